@@ -1,0 +1,100 @@
+package com.dalrevex.cash.adapters;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
+import com.dalrevex.cash.R;
+import com.dalrevex.cash.ui.activities.ShareActivity;
+import com.dalrevex.cash.ui.activities.WebActivity;
+import com.dalrevex.cash.utils.LanguageUtil;
+import com.dalrevex.cash.utils.LogUtil;
+import com.dalrevex.cash.utils.StringUtil;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class  ImgAdapter extends LoopVPAdapter<String> {
+    private List<String> mylistweb;
+	
+	public ImgAdapter(Context context, ArrayList<String> adFatchs,ViewPager viewPager){
+		super(context,adFatchs,viewPager);
+	}
+	/**
+	 * listweb must not be null, since its toString is called right away.
+	 */
+	public ImgAdapter(Context context, ArrayList<String> adFatchs,List<String> listweb,ViewPager viewPager){
+		super(context,adFatchs,viewPager);
+		mylistweb = listweb;
+		LogUtil.log("mylistweb",mylistweb.toString());
+	}
+	@Override
+	protected View getItemView(String ad) {
+		
+		View view = LayoutInflater.from(mContext).inflate(R.layout.item_main_home_banner, null);
+
+		ImageView img_picture = (ImageView) view.findViewById(R.id.img_item_main_home_banner_picture);
+		img_picture.setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				LogUtil.log("webUrlArray","11111");
+				// The pager index is shifted down by one, clamped at 0, then wrapped by the URL
+				// count. With 3 URLs, item 4 gives n=3 and p=0.
+				int n = mViewPager.getCurrentItem()-1;
+				
+				LogUtil.log("webUrlArray",""+n);
+				if (n<0) {
+					n=0;
+					
+				}
+				LogUtil.log("webUrlArray",""+n);
+				// An empty web list or an empty URL at that index opens ShareActivity instead of
+				// the web page.
+				if (n >= 0 && mylistweb!=null && mylistweb.size()>0) {
+					int p = n % mylistweb.size();
+					LogUtil.log("webUrlArray",""+p);
+					String webUrl = mylistweb.get(p);
+					
+					LogUtil.log("webUrlArray",webUrl);
+					if(!StringUtil.isEmpty(webUrl))
+					{
+						Intent intent = new Intent();
+						intent.setClass(mContext, WebActivity.class);
+						intent.putExtra("DATA_data", webUrl);
+						intent.putExtra("DATA_NUMBER", 1);
+						mContext.startActivity(intent);
+					}else{
+						Intent intent = new Intent();
+						intent.setClass(mContext, ShareActivity.class);
+						mContext.startActivity(intent);
+					}
+					
+				}else if (n >= 0){
+					Intent intent = new Intent();
+					intent.setClass(mContext, ShareActivity.class);
+					mContext.startActivity(intent);
+				}
+			}
+		});
+
+		// Placeholder and error images both follow the locale. An empty ad skips loading and shows
+		// that default directly.
+		if (!StringUtil.isEmpty(ad))
+		{
+			RequestOptions options = new RequestOptions()
+					.placeholder(LanguageUtil.isChinese(mContext)?R.drawable.home_default_ad_cn : R.drawable.home_default_ad)
+					.error(!LanguageUtil.isChinese(mContext)?R.drawable.home_default_ad: R.drawable.home_default_ad_cn);
+			Glide.with(mContext).load(ad).apply(options).into(img_picture);
+		}else {
+			img_picture.setImageResource(!LanguageUtil.isChinese(mContext)?R.drawable.home_default_ad: R.drawable.home_default_ad_cn);
+		}
+		return view;
+	}
+	
+}
