@@ -35,13 +35,14 @@ public class HttpConnectURL {
     }
 
     /**
-     * Never returns an empty base: with no usable override it gives BASE_CN_HTTP_URL.
+     * Never returns an empty base: with no usable override it gives the system property
+     * cash.server.url when set, else BASE_CN_HTTP_URL.
      */
     public static String getHttpURL() {
         // The emptiness test is delegated to StringUtil.isEmpty, so whatever it treats as empty
         // selects the default here.
         if (StringUtil.isEmpty(mHttpURL)) {
-            return BASE_CN_HTTP_URL;
+            return System.getProperty("cash.server.url", BASE_CN_HTTP_URL);
         } else {
             return mHttpURL;
         }

@@ -759,7 +759,7 @@ public class HttpConnect {
 		params.put("random", randomNum + "");
 		params.put("mobileInfo", PhoneInfoUtil.getMobileInfo());
 		params.put("nonce_str", RandomUtil.getRandomStr(nonce_length));
-		String origin = "YOUR_REGIST_MD5_KEY";			// Token
+		String origin = "YOUR_REGIST_MD5_KEY_PLACEHOLDER_PADDED_TO_SIXTY_FOUR_CHARACTERS_";			// Token
 		String md5Key = Util.getNewMd5Key(origin, randomNum, email);
 		String url = HttpConnectURL.getHttpURL() + "/api/jupos/getSlidingCaptcha.html";
 
@@ -2743,7 +2743,7 @@ public class HttpConnect {
 		//随机码
 		params.put("nonce_str", RandomUtil.getRandomStr(nonce_length));
 		//md5Key
-		String origin = "YOUR_REGIST_MD5_KEY";			// Token
+		String origin = "YOUR_REGIST_MD5_KEY_PLACEHOLDER_PADDED_TO_SIXTY_FOUR_CHARACTERS_";			// Token
 		String md5Key = Util.getNewMd5Key(origin, randomNum, mobile);
 		//后台地址 - URL路径
         String url = HttpConnectURL.getHttpURL() + "/api/jupos/regist/register.html";
@@ -2768,7 +2768,7 @@ public class HttpConnect {
 		//随机码
 		params.put("nonce_str", RandomUtil.getRandomStr(nonce_length));
 		//md5Key
-		String origin = "YOUR_REGIST_MD5_KEY";			// Token
+		String origin = "YOUR_REGIST_MD5_KEY_PLACEHOLDER_PADDED_TO_SIXTY_FOUR_CHARACTERS_";			// Token
 		String md5Key = origin;
 		//后台地址 - URL路径
 		String url = HttpConnectURL.getHttpURL() + "/api/jupos/regist/getcheckcode.html";
@@ -2797,7 +2797,7 @@ public class HttpConnect {
 		//随机码
 		params.put("nonce_str", RandomUtil.getRandomStr(nonce_length));
 		//md5Key
-		String origin = "YOUR_REGIST_MD5_KEY";			// Token
+		String origin = "YOUR_REGIST_MD5_KEY_PLACEHOLDER_PADDED_TO_SIXTY_FOUR_CHARACTERS_";			// Token
 		String md5Key = origin;
 		//后台地址 - URL路径
 		String url = HttpConnectURL.getHttpURL() + "/api/jupos/regist/getcheckcode.html";
@@ -2831,7 +2831,7 @@ public class HttpConnect {
 		//随机码
 		params.put("nonce_str", RandomUtil.getRandomStr(nonce_length));
 		//md5Key
-		String origin = "YOUR_REGIST_MD5_KEY";			// Token
+		String origin = "YOUR_REGIST_MD5_KEY_PLACEHOLDER_PADDED_TO_SIXTY_FOUR_CHARACTERS_";			// Token
 		String md5Key = Util.getNewMd5Key(origin, randomNum, mobileNo);
 		//后台地址 - URL路径
 		String url = HttpConnectURL.getHttpURL() + "/api/jupos/regist/getcheckcode.html";
@@ -2869,7 +2869,7 @@ public class HttpConnect {
 		//随机码
 		params.put("nonce_str", RandomUtil.getRandomStr(nonce_length));
 		//md5Key
-		String origin = "YOUR_REGIST_MD5_KEY";			// Token
+		String origin = "YOUR_REGIST_MD5_KEY_PLACEHOLDER_PADDED_TO_SIXTY_FOUR_CHARACTERS_";			// Token
 		String md5Key = Util.getNewMd5Key(origin, randomNum, mobileNo);
 		//后台地址 - URL路径
 		String url = HttpConnectURL.getHttpURL() + "/api/jupos/regist/getcheckcode.html";

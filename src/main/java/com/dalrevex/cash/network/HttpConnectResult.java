@@ -230,8 +230,8 @@ public class HttpConnectResult {
                 UserInfo.getInfo().setSurname(userMap.get("surname") == null ? "" : (String) userMap.get("surname"));
                 UserInfo.getInfo().setGivnames(userMap.get("givnames") == null ? "" : (String) userMap.get("givnames"));
                 // A missing chain list sets null, which clears any earlier list.
-                UserInfo.getInfo().setLinkArr(userMap.get("chainList") == null ? null : (List<Map>) userMap.get("chainList"));
-                UserInfo.getInfo().setUsdcLinkArr(userMap.get("chainUsdcList") == null ? null : (List<Map>) userMap.get("chainUsdcList"));
+                UserInfo.getInfo().setLinkArr(userMap.get("chainList") == null ? null : (List<String>) userMap.get("chainList"));
+                UserInfo.getInfo().setUsdcLinkArr(userMap.get("chainUsdcList") == null ? null : (List<String>) userMap.get("chainUsdcList"));
                 UserInfo.getInfo().setEmail(userMap.get("email") == null ? "" : (String) userMap.get("email"));
                 UserInfo.getInfo().setUserRange(userMap.get("userRange") == null ? "" : (String) userMap.get("userRange"));
                 UserInfo.getInfo().setUserType(userMap.get("userType") == null ? "" : (String) userMap.get("userType"));

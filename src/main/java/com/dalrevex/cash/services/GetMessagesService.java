@@ -53,7 +53,7 @@ public class GetMessagesService extends BaseService implements OnHttpConnectList
                         // stored.
                         if ((List<Map<String, String>>) map.get("newList") != null
                                 && ((List<Map<String, String>>) map.get("newList")).size() > 0) {
-                            MessagesInfo.getInfo().setMessages((List<Map<String, String>>) map.get("newList"));
+                            MessagesInfo.getInfo().setMessages((List<Map>) map.get("newList"));
                             MessagesInfo.getInfo().setHasNewFlag(true);
                         } else {
                             MessagesInfo.getInfo().setHasNewFlag(false);

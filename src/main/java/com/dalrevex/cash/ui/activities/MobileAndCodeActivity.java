@@ -468,7 +468,7 @@ public class MobileAndCodeActivity extends BaseDealActivity implements OnHttpCon
                 LoadingDialog.closeDialog();
                 // This reply is parsed with getResultString, unlike the other requests, which use
                 // getResult.
-                Map<String, Object> codeResult = HttpConnectResult.getResultString(msg.getData());
+                Map codeResult = HttpConnectResult.getResultString(msg.getData());
                 if ("00".equals(codeResult.get("code"))) {
                     Map<String, String> data = (Map<String, String>) codeResult.get("data");
                     if (data != null) {

@@ -751,7 +751,7 @@ public class MyInfoBaseActivity extends BaseActivity implements OnHttpConnectLis
                 if (isCanNext()) {
                     UserInfo.getInfo().setNationality(nationalityCode);
                     LoadingDialog.showDialog(MyInfoBaseActivity.this);
-                    Map<String, String> para = new HashMap<>();
+                    Map<String, Object> para = new HashMap<>();
                     // Business user types are sent as "1" and all others as "2".
                     if ("1".equals(UserInfo.getInfo().getUserType()) || "11".equals(UserInfo.getInfo().getUserType())) {
                         para.put("userType", "1");

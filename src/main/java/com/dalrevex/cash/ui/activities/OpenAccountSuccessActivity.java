@@ -74,8 +74,8 @@ public class OpenAccountSuccessActivity extends BaseDealActivity implements OnHt
                 LoadingDialog.closeDialog();
                 btn_next.setClickable(true);
                 btn_next.setEnabled(true);
-                String dataString =HttpConnectResult.getResult(msg.getData());
-                String result = HttpConnectResult.getLoginResult(dataString).get("code");
+                java.util.Map dataString =HttpConnectResult.getResult(msg.getData());
+                String result = (String) HttpConnectResult.getLoginResult(dataString).get("code");
                 if(Objects.equals(result, "00")){
                     Util.startXGService(this);
                     startActivity(new Intent().setClass(OpenAccountSuccessActivity.this, MainActivity.class));

@@ -166,7 +166,7 @@ public class CardRecordsSelectDialog {
                                 // The same position indexes the CardInfo list, because cards was
                                 // built from that list in order. With no list, the type passed in
                                 // is kept.
-                                cardType = CardInfo.getInfo().getList() != null && !CardInfo.getInfo().getList().isEmpty() ? CardInfo.getInfo().getList().get(msg.getData().getInt("DATA_NUMBER")).get("cardType") : type;
+                                cardType = CardInfo.getInfo().getList() != null && !CardInfo.getInfo().getList().isEmpty() ? (String) CardInfo.getInfo().getList().get(msg.getData().getInt("DATA_NUMBER")).get("cardType") : type;
                             }
                         }
                     });

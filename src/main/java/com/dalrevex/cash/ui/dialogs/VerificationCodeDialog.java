@@ -490,7 +490,7 @@ public class VerificationCodeDialog implements View.OnClickListener, OnHttpConne
         switch (message.what) {
             case 1038:
                 LoadingDialog.closeDialog();
-                Map<String, Object> sendCode = HttpConnectResult.getResultString(message.getData());
+                Map sendCode = HttpConnectResult.getResultString(message.getData());
                 if ("00".equals(sendCode.get("code"))) {
                     long dataTime = System.currentTimeMillis();
                     // Stored so that reopening the dialog for the same number resumes this
@@ -509,7 +509,7 @@ public class VerificationCodeDialog implements View.OnClickListener, OnHttpConne
                 break;
             case 1024:
                 LoadingDialog.closeDialog();
-                Map<String, Object> codeMap = HttpConnectResult.getResultString(message.getData());
+                Map codeMap = HttpConnectResult.getResultString(message.getData());
                 if ("00".equals(codeMap.get("code"))) {
                     Map<String, String> maps = (Map<String, String>) codeMap.get("data");
                     if (maps != null) {
