@@ -12,7 +12,13 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
+
+import com.dalrevex.cash.R;
+import com.dalrevex.cash.ui.activities.BeginActivity;
+import com.dalrevex.cash.ui.activities.LoginActivity;
+import com.dalrevex.cash.ui.activities.MainActivity;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -105,6 +111,16 @@ public abstract class AppTest {
         ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
         shadowOf(Looper.getMainLooper()).idle();
         return controller.get();
+    }
+
+    /** Launches the app as its launcher would and logs the user in on the login screen; returns the main screen. */
+    protected MainActivity loginToMain(Users.User user) {
+        start(BeginActivity.class, new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER));
+        LoginActivity login = next(LoginActivity.class);
+        ((EditText) login.findViewById(R.id.et_fragment_login_mobile)).setText(user.mobile);
+        ((EditText) login.findViewById(R.id.et_activity_login_password)).setText(user.password);
+        click(login, R.id.btn_activity_login_sure);
+        return next(MainActivity.class);
     }
 
     protected Dialog waitForDialog(String what) {
