@@ -72,7 +72,7 @@ class AccountApi {
         a.put(UC + "getnewsdetail.html", AccountApi::newsDetail);
         a.put(UC + "marknewsread.html", r -> {
             for (Map<String, Object> n : r.user.news) {
-                n.put("isRead", "1");
+                n.put("isRead", "2");
             }
             return null;
         });
@@ -349,6 +349,7 @@ class AccountApi {
         u.password = Store.desDecrypt(r.s("password"), StubServer.DES_KEY);
         u.invitationCode = r.s("invitationCode");
         u.email = c.linkedEmail;
+        u.emailVerified = !u.email.isEmpty();
         u.key = Store.token(32).toUpperCase();
         String device = Store.mobileId(r.s("mobileInfo"));
         if (!device.isEmpty()) {
@@ -409,6 +410,7 @@ class AccountApi {
         if (r.p.containsKey("addrLine")) {
             u.base.put("addrLine", Store.unbase64(r.s("addrLine")));
         }
+        u.baseReturned = false;
         if (r.p.containsKey("cityCode")) {
             for (Map<String, Object> t : towns(r.s("countryCode"))) {
                 if (t.get("code").equals(r.s("cityCode"))) {
@@ -422,6 +424,8 @@ class AccountApi {
         if (!r.s("email").isEmpty() && !r.s("email").equalsIgnoreCase(u.email)) {
             u.email = r.s("email");
             u.emailVerified = false;
+            // the registration screen that follows waits for this code (it sends none itself)
+            st().sendCode(u.email, "mail1");
         }
         review(u);
         return null;
@@ -441,7 +445,7 @@ class AccountApi {
         Map<String, String> b = u.base;
         Map<String, Object> d = m("fengkongStatus", u.approved ? "1" : "", "userRange", "1");
         if (b.get("surname") != null) {
-            d.put("userInfo", m("fkStatus", u.approved ? "1" : "0", "surname", b.get("surname"), "givnames", b.get("givnames"),
+            d.put("userInfo", m("fkStatus", u.approved ? "1" : u.baseReturned ? "2" : "0", "surname", b.get("surname"), "givnames", b.get("givnames"),
                     "birthday", b.getOrDefault("birthday", ""), "nationalityCode", b.getOrDefault("nationalityCode", ""),
                     "countryCode", b.getOrDefault("countryCode", ""), "cityCode", b.getOrDefault("cityCode", ""),
                     "cityName", b.getOrDefault("cityName", ""), "postCode", b.getOrDefault("postCode", ""), "email", u.email,
@@ -531,11 +535,12 @@ class AccountApi {
         return page(r.user.records, currency, r.s("tradeType"), r.s("beginDate"), r.s("endDate"), (index - 1) * size, size, "tradeList");
     }
 
+    /** The first card near or past its end: expireStatus is the card's own ("1" soon, the popup; "2" expired, the status line only). */
     static Object cardExpired(StubServer.Req r) {
         for (Map<String, Object> c : r.user.cards) {
             if (!"0".equals(c.get("expiredStatus"))) {
                 return m("title", "Card expiring", "content", "Your card ending " + CardApi.last4(c) + " expires on "
-                        + c.get("expiredDate") + ". You can apply for a replacement.", "expireStatus", "2");
+                        + c.get("expiredDate") + ". You can apply for a replacement.", "expireStatus", c.get("expiredStatus"));
             }
         }
         return m("title", "", "content", "", "expireStatus", "0");
@@ -547,16 +552,24 @@ class AccountApi {
         if ("3".equals(type)) {
             list = new ArrayList<>();
             for (Map<String, Object> n : r.user.news) {
-                if ("0".equals(n.get("isRead"))) {
+                if ("1".equals(n.get("isRead"))) {
                     list.add(n);
                 }
             }
         }
         boolean hasNew = false;
         for (Map<String, Object> n : r.user.news) {
-            hasNew |= "0".equals(n.get("isRead"));
+            hasNew |= "1".equals(n.get("isRead"));
         }
-        return m("hasNew", hasNew, "newList", list);
+        // The list's enTitle/enContent go out in Base64, as in the detail (the app decodes both); content stays plain.
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> n : list) {
+            Map<String, Object> c = new LinkedHashMap<>(n);
+            c.put("enTitle", Store.base64((String) n.get("enTitle")));
+            c.put("enContent", Store.base64((String) n.get("enContent")));
+            out.add(c);
+        }
+        return m("hasNew", hasNew, "newList", out);
     }
 
     static Object newsDetail(StubServer.Req r) {
@@ -565,7 +578,7 @@ class AccountApi {
         for (Map<String, Object> n : all) {
             if (String.valueOf(n.get("id")).equals(r.s("newsId").replaceAll("\\.0$", ""))) {
                 if (r.user.news.contains(n)) {
-                    n.put("isRead", "1");
+                    n.put("isRead", "2");
                 }
                 return m("newsDate", n.get("publishTime"), "enNewsTitle", Store.base64((String) n.get("enTitle")),
                         "enNewsContent", Store.base64((String) n.get("enContent")));

@@ -209,8 +209,8 @@ class CardApi {
         }
         String name = (u.base.getOrDefault("givnames", "") + " " + u.base.getOrDefault("surname", "")).trim().toUpperCase();
         Map<String, Object> c = m("id", st().id(), "masterCardId", "MC" + st().id(), "intactCardNo", number, "accountName", name,
-                "expiredDate", new SimpleDateFormat("MM/yy").format(cal.getTime()), "cvv", Store.desEncrypt(cvv, StubServer.CARD_SHOW_DES_KEY),
-                "pin", Store.desEncrypt(pin, StubServer.CARD_SHOW_DES_KEY), "encryptionAcs", Store.desEncrypt(Store.token(8), StubServer.CARD_SHOW_DES_KEY),
+                "expiredDate", new SimpleDateFormat("MMyy").format(cal.getTime()), "cvv", Store.desEncrypt(cvv, StubServer.CARD_SHOW_DES_KEY),
+                "pin", Store.desEncrypt(pin, StubServer.CARD_SHOW_DES_KEY), "encryptionAcs", Store.desEncrypt(Store.token(6), StubServer.CARD_SHOW_DES_KEY),
                 "cardType", cardType, "cardChannel", "1", "affiliation", "Unioncash", "status", status, "expiredStatus", "0", "pinLock", "0",
                 "payPriority", "EUR", "lastUpdateDate", Store.now(), "balances", bal, "pinPlain", pin);
         u.cards.add(c);
@@ -288,7 +288,8 @@ class CardApi {
             mail(o);
         }
         r.msg = "Address saved";
-        return null;
+        // The app closes the address form (or goes on to bind the card) only on a non-empty data map: the address saved.
+        return a;
     }
 
     /** The order is produced and handed to the courier at once; the trace is what the courier reports. */

@@ -20,7 +20,8 @@ class MoneyApi {
 
     static final BigDecimal EXCHANGE_FEE = new BigDecimal("0.005"), BUY_FEE = new BigDecimal("0.01"),
             WITHDRAW_RATE = new BigDecimal("0.005"), WITHDRAW_MIN = new BigDecimal("2"), WITHDRAW_MAX = new BigDecimal("50"),
-            GLOBAL_FAST_RATE = new BigDecimal("0.01"), GLOBAL_FAST_MAX = new BigDecimal("5000");
+            GLOBAL_FAST_RATE = new BigDecimal("0.01"), GLOBAL_FAST_MAX = new BigDecimal("5000"),
+            GLOBAL_FAST_MIN_FEE = BigDecimal.ONE, GLOBAL_FAST_MAX_FEE = new BigDecimal("30"), GLOBAL_FAST_SMS_FROM = new BigDecimal("1000");
 
     static void register() {
         Map<String, StubServer.Api> a = StubServer.API;
@@ -120,7 +121,8 @@ class MoneyApi {
     static Object currencyRate(StubServer.Req r) {
         if (!r.s("exCurrency").isEmpty() && !r.s("exCurrency").equals(r.s("currency"))) {
             return m("rate", GlobalFast.rate(r.s("exCurrency")).toPlainString(), "feeRate", GLOBAL_FAST_RATE.toPlainString(),
-                    "minFee", "1", "maxFee", "30", "fee", "1", "maxSingleAmount", GLOBAL_FAST_MAX.toPlainString());
+                    "minFee", GLOBAL_FAST_MIN_FEE.toPlainString(), "maxFee", GLOBAL_FAST_MAX_FEE.toPlainString(), "fee", GLOBAL_FAST_MIN_FEE.toPlainString(),
+                    "maxSingleAmount", GLOBAL_FAST_MAX.toPlainString());
         }
         return m("feeRate", WITHDRAW_RATE.toPlainString(), "minFee", WITHDRAW_MIN.toPlainString(), "maxFee", WITHDRAW_MAX.toPlainString());
     }
@@ -463,7 +465,7 @@ class MoneyApi {
         if (!iban.matches("[A-Z]{2}[0-9]{2}[A-Z0-9]{10,30}")) {
             throw fail("Please enter a valid IBAN");
         }
-        if (r.s("bankCode").isEmpty() || r.s("accountName").isEmpty()) {
+        if (r.s("accountName").isEmpty()) {
             throw fail("Please complete the account details");
         }
         Store.User u = r.user;
@@ -498,7 +500,8 @@ class MoneyApi {
         if (r.p.containsKey("accountParams")) {
             Map<String, Object> f = StubServer.GSON.fromJson(Store.unbase64(r.s("accountParams")), Map.class);
             String name = (str(f.get("firstname")) + " " + str(f.get("lastname"))).trim();
-            String number = !str(f.get("account_number")).isEmpty() ? str(f.get("account_number")) : str(f.get("iban"));
+            String number = !str(f.get("account_number")).isEmpty() ? str(f.get("account_number"))
+                    : !str(f.get("iban")).isEmpty() ? str(f.get("iban")) : str(f.get("ali_account"));
             if (name.isEmpty() || number.isEmpty()) {
                 throw fail("Please complete the beneficiary's details");
             }
@@ -531,20 +534,15 @@ class MoneyApi {
         return o == null ? "" : String.valueOf(o);
     }
 
-    static Object globalFastQuote(StubServer.Req r) {
-        BigDecimal amount = Store.cents(r.s("amount"));
-        BigDecimal fee = amount.multiply(GLOBAL_FAST_RATE).setScale(2, RoundingMode.UP).max(BigDecimal.ONE);
-        BigDecimal rate = GlobalFast.rate(r.s("exCurrency"));
-        return m("amount", Store.amt(amount, "EUR"), "fee", Store.amt(fee, "EUR"), "rate", rate.toPlainString(),
-                "exAmount", amount.multiply(rate).setScale(2, RoundingMode.DOWN).toPlainString(), "exCurrency", r.s("exCurrency"));
+    /** The fee of a global fast payment: the rate of the amount, kept between the minimum and maximum fee (as the quote tells the app). */
+    static BigDecimal globalFastFee(BigDecimal amount) {
+        return amount.multiply(GLOBAL_FAST_RATE).setScale(2, RoundingMode.HALF_UP).max(GLOBAL_FAST_MIN_FEE).min(GLOBAL_FAST_MAX_FEE);
     }
 
-    static Object globalFastPay(StubServer.Req r) {
+    /** expresscheck: checks the order against the balance and limit and keeps it under its orderNo; large payments need an SMS code (bizType 5). */
+    static Object globalFastQuote(StubServer.Req r) {
         Store.User u = r.user;
-        AccountApi.checkPayPassword(u, r.s("password"), StubServer.PAY_DES_KEY);
-        if (!r.s("validateCode").isEmpty()) {
-            AccountApi.useCode("", u.mobile, "5", r.s("validateCode"));
-        }
+        GlobalFast.row(r.s("countryCode"));
         BigDecimal amount = Store.cents(r.s("amount"));
         if (amount.signum() <= 0) {
             throw fail("Please enter the amount");
@@ -552,17 +550,47 @@ class MoneyApi {
         if (amount.compareTo(GLOBAL_FAST_MAX) > 0) {
             throw fail("The amount is above the single payment limit of " + GLOBAL_FAST_MAX.toPlainString() + " EUR");
         }
-        if (!u.doneOrders.add(r.s("orderNo"))) {
-            throw fail("This order was already processed");
+        BigDecimal fee = globalFastFee(amount);
+        if (u.balances.get("EUR").compareTo(amount.add(fee)) < 0) {
+            throw fail("Insufficient balance");
         }
-        BigDecimal fee = amount.multiply(GLOBAL_FAST_RATE).setScale(2, RoundingMode.UP).max(BigDecimal.ONE);
+        BigDecimal rate = GlobalFast.rate(r.s("exCurrency"));
+        BigDecimal ex = amount.multiply(rate).setScale(2, RoundingMode.HALF_UP);
+        boolean sms = amount.compareTo(GLOBAL_FAST_SMS_FROM) >= 0;
+        String uniqueId = Store.token(16);
+        u.pending.put(r.s("orderNo"), m("kind", "globalFast", "amount", amount, "fee", fee, "rate", rate, "exAmount", ex,
+                "exCurrency", r.s("exCurrency"), "countryCode", r.s("countryCode"), "needSms", sms, "uniqueId", uniqueId,
+                "remark", Store.unbase64(r.s("enRemark"))));
+        return m("amount", Store.amt(amount, "EUR"), "fee", Store.amt(fee, "EUR"), "rate", rate.toPlainString(),
+                "exAmount", ex.toPlainString(), "exCurrency", r.s("exCurrency"), "needSms", sms ? "1" : "0", "uniqueId", uniqueId,
+                "settlementDate", Store.now());
+    }
+
+    /** expresstrade: pays the order expresscheck kept, to the beneficiary chosen, after the trade password (and the SMS code when asked). */
+    static Object globalFastPay(StubServer.Req r) {
+        Store.User u = r.user;
+        Map<String, Object> p = pending(u, r.s("orderNo"), "globalFast");
+        AccountApi.checkPayPassword(u, r.s("password"), StubServer.PAY_DES_KEY);
+        if ((Boolean) p.get("needSms")) {
+            AccountApi.useCode(r.s("uniqueId"), u.mobile, "5", r.s("validateCode"));
+        }
+        BigDecimal amount = (BigDecimal) p.get("amount"), fee = (BigDecimal) p.get("fee");
+        if (amount.compareTo(Store.cents(r.s("amount"))) != 0) {
+            throw fail("The amount does not match the order, please start again");
+        }
+        if (r.s("benAccountNo").isEmpty()) {
+            throw fail("Please choose the beneficiary");
+        }
         Store.move(u, "EUR", amount.add(fee).negate());
-        BigDecimal ex = Store.cents(r.s("exAmount"));
+        u.pending.remove(r.s("orderNo"));
+        u.doneOrders.add(r.s("orderNo"));
         st().record(u, "600", "-", amount.add(fee), "EUR", "", "orderNo", r.s("orderNo"), "fee", Store.amt(fee, "EUR"),
                 "txAmount", Store.amt(amount, "EUR"), "benAccountName", r.s("benAccountName"), "benAccountNum", r.s("benAccountNo"),
-                "relatedAmount", ex.toPlainString(), "relatedCurrency", r.s("exCurrency"), "rate", r.s("rate"));
+                "relatedAmount", ((BigDecimal) p.get("exAmount")).toPlainString(), "relatedCurrency", p.get("exCurrency"),
+                "rate", ((BigDecimal) p.get("rate")).toPlainString(), "remark", p.get("remark"));
         r.msg = "Payment submitted";
-        return m("tips", "The beneficiary usually receives the money within minutes.");
+        return m("tips", "The beneficiary usually receives " + ((BigDecimal) p.get("exAmount")).toPlainString() + " " + p.get("exCurrency")
+                + " within minutes.");
     }
 
     /** Reference data of global fast payment: countries, currencies, banks and wallets, the beneficiary form per country, limits. */
@@ -570,6 +598,7 @@ class MoneyApi {
         // country, currency, rate from EUR, banks (id:name), wallets (id:name)
         static final String[][] COUNTRIES = {
                 {"CN", "CNY", "7.80", "ICBC:Industrial and Commercial Bank of China,BOC:Bank of China,CCB:China Construction Bank", "ALIPAY:Alipay"},
+                {"CN_ALIPAY", "CNY", "7.80", "", "3541:Alipay"},
                 {"HK", "HKD", "8.45", "HSBC:HSBC Hong Kong,BOCHK:Bank of China (Hong Kong)", ""},
                 {"GB", "GBP", "0.85", "BARC:Barclays,HSBC_UK:HSBC UK", ""},
                 {"US", "USD", "1.08", "CHASE:JPMorgan Chase,BOFA:Bank of America", ""},
@@ -639,8 +668,11 @@ class MoneyApi {
             for (String[] c : COUNTRIES) {
                 Map<String, Object> d = m("countryCode", c[0], "name", c[0], "maxSingleAmount", GLOBAL_FAST_MAX.toPlainString() + " EUR",
                         "fee", GLOBAL_FAST_RATE.movePointRight(2).stripTrailingZeros().toPlainString() + "% (min 1 EUR)");
-                banks.add(d);
-                if (!c[4].isEmpty()) {
+                if (!c[3].isEmpty()) {
+                    banks.add(d);
+                }
+                // CN_ALIPAY is CN's Alipay channel: its wallet is listed under CN.
+                if (!c[4].isEmpty() && c[0].length() == 2) {
                     List<Map<String, Object>> detail = new ArrayList<>();
                     for (Map<String, Object> w : entries(c[4], "", "")) {
                         detail.add(m("name", w.get("name"), "maxSingleAmount", "2000 EUR", "fee", d.get("fee")));

@@ -49,6 +49,8 @@ class Store {
         int id;
         String mobileCode = "", mobile = "", password = "", payPassword = "", key = "", email = "", invitationCode = "";
         boolean emailVerified, deleted, approved;
+        /** The back office sent the personal information back for correction (userInfo fkStatus 2) until it is sent again. */
+        boolean baseReturned;
         String userType = "";
         Map<String, String> base = new LinkedHashMap<>();
         Map<String, String> idCard, passport, corporation;
@@ -99,7 +101,7 @@ class Store {
         images.put("/img/banner.png", png(750, 300, new Color(0x2d, 0x6c, 0xdf), null, 0, 0));
         images.put("/img/event.png", png(750, 1334, new Color(0x1b, 0x3a, 0x8c), null, 0, 0));
         Map<String, Object> n = StubServer.m("id", "" + nextId++, "publishTime", now(), "enTitle", "Service notice",
-                "enContent", "Card services are available to every verified account.", "isRead", "0", "type", "2",
+                "enContent", "Card services are available to every verified account.", "isRead", "2", "type", "2",
                 "content", "Card services are available to every verified account.");
         publicNews.add(n);
     }
@@ -239,7 +241,7 @@ class Store {
     /** Adds a personal message (newest first). */
     void message(User u, String title, String content) {
         u.news.add(0, StubServer.m("id", id(), "publishTime", now(), "enTitle", title, "enContent", content,
-                "isRead", "0", "type", "1", "content", content));
+                "isRead", "1", "type", "1", "content", content));
     }
 
     // ---- DES/CBC as the app's DES.encryptDES ends up doing: key = first 8 characters, IV 1..8, Base64 ----

@@ -18,10 +18,12 @@ import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.Executors;
@@ -142,6 +144,26 @@ public class StubServer {
         }
     }
 
+    /** Stands in for the back office publishing an app version: getappversion answers it from now on, forced or optional. */
+    public static void announceVersion(String appVersion, boolean forced) {
+        synchronized (store) {
+            Store.appVersion = appVersion;
+            Store.appUpdateForced = forced ? "1" : "0";
+        }
+    }
+
+    /** Stands in for time passing until the user's cards near their end: each now expires next month (expiredStatus "1"). */
+    public static void cardsNearExpiry(String mobile) {
+        synchronized (store) {
+            java.util.Calendar next = java.util.Calendar.getInstance();
+            next.add(java.util.Calendar.MONTH, 1);
+            for (Map<String, Object> c : store.userByMobile(mobile).cards) {
+                c.put("expiredDate", new java.text.SimpleDateFormat("MMyy").format(next.getTime()));
+                c.put("expiredStatus", "1");
+            }
+        }
+    }
+
     /**
      * Stands in for money arriving from outside (a bank transfer or a chain deposit, which can't reach this machine):
      * credits the user of that phone number ("+370…") and leaves a deposit record and a message.
@@ -156,6 +178,42 @@ public class StubServer {
             Store.move(u, currency, a);
             store.record(u, "120", "+", a, currency, "", "txAmount", Store.amt(a, currency));
             store.message(u, "Deposit received", "Your deposit of " + Store.amt(a, currency) + " " + currency + " has arrived.");
+        }
+    }
+
+    /** The referral data (decoded) the app has reported through sendbranchinfo, oldest first. */
+    public static List<String> branchInfos() {
+        synchronized (store) {
+            return new ArrayList<>(store.branchInfos.values());
+        }
+    }
+
+    /** Stands in for the back office starting or ending the splash event: geteventdeadline answers it from now on. */
+    public static void announceEvent(boolean on) {
+        synchronized (store) {
+            Store.eventStatus = on ? "1" : "0";
+        }
+    }
+
+    /** Stands in for the back office sending the user's personal information back for correction (fkStatus 2) until it is sent again. */
+    public static void returnBaseInfo(String mobile) {
+        synchronized (store) {
+            store.userByMobile(mobile).baseReturned = true;
+        }
+    }
+
+    /** Stands in for the user logging in on another device: the sessions already open get 99 from now on. */
+    public static void loginElsewhere(String mobile) {
+        synchronized (store) {
+            store.bind(store.newSession(), store.userByMobile(mobile));
+        }
+    }
+
+    /** Stands in for the server's session timeout: the sessions of that user are forgotten, so they get 98. */
+    public static void expireSessions(String mobile) {
+        synchronized (store) {
+            Store.User u = store.userByMobile(mobile);
+            store.sessions.values().removeIf(s -> s.user == u);
         }
     }
 
@@ -249,7 +307,7 @@ public class StubServer {
             key = r.p.containsKey("random")
                     ? newMd5Key(REGIST_MD5_KEY, Integer.parseInt(r.s("random")), r.p.containsKey("email") ? r.s("email") : r.s("mobile"))
                     : REGIST_MD5_KEY;
-        } else if ((UC + "uploaduserfile.html").equals(r.path) && r.session.user == null) {
+        } else if ((UC + "uploaduserfile.html").equals(r.path) && (r.session.user == null || r.s("userId").isEmpty())) {
             key = APP_MD5_KEY;
         } else {
             if (r.session.kicked) {

@@ -120,7 +120,8 @@ public class DES {
         IvParameterSpec zeroIv = new IvParameterSpec(iv);
         encryptedData = Base64.decode(encSting, Base64.DEFAULT);
         try {
-            SecretKeySpec _key = new SecretKeySpec(key.getBytes(), "DES");
+            // DES takes 8 key bytes; a longer key is cut to 8, as encryptDES cuts it.
+            SecretKeySpec _key = new SecretKeySpec((key.length() > 8 ? key.substring(0, 8) : key).getBytes(), "DES");
             cipher = Cipher.getInstance("DES/CBC/PKCS5Padding");
             cipher.init(Cipher.DECRYPT_MODE, _key, zeroIv);
             byte[] decryptedData = cipher.doFinal(encryptedData);

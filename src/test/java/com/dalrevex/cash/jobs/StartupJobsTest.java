@@ -1,13 +1,26 @@
 package com.dalrevex.cash.jobs;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.widget.ImageView;
+
+import com.dalrevex.cash.R;
 
 import com.dalrevex.cash.ui.activities.BeginActivity;
 import com.dalrevex.cash.ui.activities.LoginActivity;
+import com.dalrevex.cash.ui.activities.SecondAdActivity;
+import com.dalrevex.cash.utils.LanguageReadUtil;
+import com.dalrevex.cash.utils.LanguageUtil;
+import com.dalrevex.cash.utils.PreferencesUtils;
 
 import org.junit.Test;
+
+import java.util.Locale;
+
+import stubserver.StubServer;
 
 public class StartupJobsTest extends AppTest {
 
@@ -17,7 +30,59 @@ public class StartupJobsTest extends AppTest {
         start(BeginActivity.class, new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER));
         LoginActivity login = next(LoginActivity.class);
         String shown = texts(login.getWindow().getDecorView());
-        System.out.println(shown);
-        assertTrue(shown, shown.contains("Log in") || shown.length() > 0);
+        assertTrue(PreferencesUtils.getBoolean(login, "APP_LANGUAGE_SETTING"));
+        assertTrue(shown, shown.contains("Welcome back") && shown.contains("Log in") && shown.contains("+370"));
+        waitFor("start-up answers", () -> "1".equals(PreferencesUtils.getString(app, "AD_PICTURE_VERSION", ""))
+                && "LT".equals(PreferencesUtils.getString(app, "REGISTER_COUNTRY_CODE", "")));
+
+    }
+    /** S2: on a German device with no language saved, the splash fetches the server's language list, finds no German pack, falls back to English and goes on. */
+    @Test
+    public void s2FirstRunLanguageChoice() {
+        Locale device = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            start(BeginActivity.class, new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER));
+            LoginActivity login = next(LoginActivity.class);
+            assertTrue(LanguageReadUtil.getSavedLanguageList(login).contains("EN-US"));
+            assertTrue(PreferencesUtils.getBoolean(login, "APP_LANGUAGE_SETTING"));
+            assertEquals("en", LanguageUtil.getAppLocale(login).getLanguage());
+            assertTrue(texts(login.getWindow().getDecorView()).contains("Welcome back"));
+        } finally {
+            Locale.setDefault(device);
+        }
+    }
+
+    /** S4: the server announces a splash event; the next launch shows its downloaded picture, and closing it opens the login. */
+    @Test
+    public void s4SplashEventAd() {
+        StubServer.announceEvent(true);
+        try {
+            start(BeginActivity.class, new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER));
+            next(LoginActivity.class);
+            waitFor("event picture", () -> !PreferencesUtils.getString(app, "AD_PICTURE", "").isEmpty());
+            start(BeginActivity.class, new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER));
+            SecondAdActivity ad = next(SecondAdActivity.class);
+            assertNotNull(((ImageView) ad.findViewById(R.id.layout_ad)).getDrawable());
+            click(ad, R.id.img_ad_close);
+            next(LoginActivity.class);
+        } finally {
+            StubServer.announceEvent(false);
+        }
+    }
+    /**
+     * S3: a launch from a link: Branch's session callback hands its referring data to SendBranchInfoService, which
+     * reports it to the server (Base64, decoded there). Branch can't reach its own servers here, so the data is its
+     * offline answer, a JSON object all the same.
+     */
+    @Test
+    public void s3ReferralAttribution() {
+        int before = StubServer.branchInfos().size();
+        start(BeginActivity.class, new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .setData(android.net.Uri.parse("https://cash.example/invite?ref=friend42")));
+        next(LoginActivity.class);
+        waitFor("referral reported", () -> StubServer.branchInfos().size() > before);
+        String info = StubServer.branchInfos().get(StubServer.branchInfos().size() - 1);
+        assertTrue(info, info.startsWith("{"));
     }
 }

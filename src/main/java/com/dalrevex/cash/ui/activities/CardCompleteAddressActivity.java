@@ -722,7 +722,7 @@ public class CardCompleteAddressActivity extends BaseDealActivity implements OnI
                   // A successful binding marks the card as checked and hands the returned pin, or
                   // "" if missing, to the completion screen.
                   CardInfo.getInfo().setCheck(1);
-                  startActivity(new Intent().setClass(this, CardBindingCompleteActivity.class).putExtra("DATA_CODE", result.get("pin") != null ? (String) result.get("pin") : ""));
+                  startActivity(new Intent().setClass(this, CardBindingCompleteActivity.class).putExtra("DATA_CODE", bind.get("pin") != null ? bind.get("pin") : ""));
                   finish();
                 }
               }

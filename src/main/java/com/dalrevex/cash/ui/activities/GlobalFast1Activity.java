@@ -238,8 +238,8 @@ public class GlobalFast1Activity extends BaseDealActivity implements OnHttpConne
 			for (int i = 0; i < countryList.size(); i++) {
 				codes[i] = (String) countryList.get(i).get("countryCode");
 			}
-			// Flag 11 lists only the countries passed in DATA_COUNTRY, in this order, so DATA_id
-			// indexes countryList.
+			// Flag 11 lists only the countries passed in DATA_COUNTRY; the pick comes back as
+			// DATA_CODE (DATA_id can't tell CN from CN_ALIPAY, which share a dial code).
 			startActivityForResult(new Intent().setClass(this, SearchCountryListActivity.class)
 					.putExtra("DIALOG_FLAG", 11).putExtra("DATA_COUNTRY", codes), 1034);
 		}
@@ -290,10 +290,11 @@ public class GlobalFast1Activity extends BaseDealActivity implements OnHttpConne
 			case 1034:
 				binding.itemActivityGlobalFastCountry.setTextClickable(true);
 				if (resultCode == RESULT_OK && data != null && data.getExtras() != null && data.getExtras().size() > 0) {
-					int index = data.getExtras().getInt("DATA_id", -1);
-					if (index >= 0 && index < countryList.size()) {
-						setCountry(countryList.get(index));
-						binding.itemActivityGlobalFastCountry.setTextShow(data.getExtras().getString("DATA_NAME", ""));
+					for (Map country : countryList) {
+						if (country.get("countryCode").equals(data.getExtras().getString("DATA_CODE"))) {
+							setCountry(country);
+							binding.itemActivityGlobalFastCountry.setTextShow(data.getExtras().getString("DATA_NAME", ""));
+						}
 					}
 				}
 				break;

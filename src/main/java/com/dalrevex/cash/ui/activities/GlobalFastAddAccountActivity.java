@@ -564,15 +564,18 @@ public class GlobalFastAddAccountActivity extends BaseDealActivity implements
 
 		// 日期选择结果
 		case 1032:
-			if (msg != null && msg.obj != null) {
+			// The long picker (id_expiration_date) sends the date in obj, the plain one
+			// (date_of_birth) in DATA_REMARK.
+			String date = msg.obj != null ? (String) msg.obj : msg.getData().getString("DATA_REMARK");
+			if (date != null) {
 				View view = layout_contain.findViewWithTag(positionClicked);
 				int index = layout_contain.indexOfChild(view);
 				ViewHolder viewHolder = (ViewHolder) view
 						.getTag(R.id.tag_kyc_view_id);
 				commonAccounts.get(index).put(dataArr.get(index),
-						(String) msg.obj);
+						date);
 				viewHolder.item_select.setClickable(true);
-				viewHolder.item_select.setTextShow((String) msg.obj);
+				viewHolder.item_select.setTextShow(date);
 			}
 			break;
 		// Dialog closed without a result: only make the clicked row tappable again.
