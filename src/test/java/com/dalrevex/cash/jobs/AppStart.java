@@ -17,6 +17,7 @@ import org.junit.Test;
 public class AppStart extends AppTest {
     @Test
     public void start() throws Exception {
+        waitMillis = 15000;
         Activity screen = start(BeginActivity.class, new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER));
         System.out.println("reached " + screen.getClass().getSimpleName());
         while (true) {

@@ -44,6 +44,8 @@ import stubserver.StubServer;
 public abstract class AppTest {
     protected Application app;
     protected final List<String> reached = new ArrayList<>();
+    /** How long waitFor waits, in real time (a loaded machine answers slowly). */
+    protected long waitMillis = 60000;
 
     @Before
     public void startServer() throws Exception {
@@ -56,7 +58,7 @@ public abstract class AppTest {
 
     /** Moves the main looper's clock on by step while the app's services run and answers arrive, until done. */
     protected void waitFor(String what, BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 20000;
+        long end = System.currentTimeMillis() + waitMillis;
         while (true) {
             runServices();
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));

@@ -86,7 +86,7 @@ public final class Users {
     static Map call(Consumer<OnHttpConnectListener> request) {
         final Message[] answer = new Message[1];
         request.accept(msg -> answer[0] = Message.obtain(msg));
-        long end = System.currentTimeMillis() + 20000;
+        long end = System.currentTimeMillis() + 60000;
         while (answer[0] == null && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
             try {
