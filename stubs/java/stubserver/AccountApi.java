@@ -128,6 +128,12 @@ class AccountApi {
         a.put(UC + "saveIdentityInfo.html", AccountApi::saveIdentity);
         a.put(UC + "commitcorpinfo.html", r -> {
             r.user.corporation = new LinkedHashMap<>(r.p);
+            r.user.corporation.put("addrLine", Store.unbase64(r.s("addrLine")));
+            for (Map<String, Object> t : towns(r.s("countryCode"))) {
+                if (t.get("code").equals(r.s("city"))) {
+                    r.user.corporation.put("cityName", (String) t.get("nameeng"));
+                }
+            }
             review(r.user);
             return null;
         });

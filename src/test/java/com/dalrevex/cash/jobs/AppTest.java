@@ -125,6 +125,20 @@ public abstract class AppTest {
         return next(MainActivity.class);
     }
 
+    /** Waits for a showing dialog that holds the view id (the app's loading dialog comes and goes meanwhile). */
+    protected Dialog dialog(String what, int id) {
+        Dialog[] found = new Dialog[1];
+        waitFor(what, () -> {
+            for (Dialog d : ShadowDialog.getShownDialogs()) {
+                if (d.isShowing() && d.findViewById(id) != null) {
+                    found[0] = d;
+                }
+            }
+            return found[0] != null;
+        });
+        return found[0];
+    }
+
     protected Dialog waitForDialog(String what) {
         waitFor(what, () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         return ShadowDialog.getLatestDialog();

@@ -132,6 +132,7 @@ public class CardJobsTest extends AppTest {
         assertEquals(View.GONE, address.findViewById(R.id.list_apply_address).getVisibility());
         type(address, R.id.item_card_apply_address_door, "Flat 2");
         type(address, R.id.item_card_apply_post, "01100");
+        loaded();
         click(address, R.id.btn_card_apply_next);
 
         CardApplyPayActivity pay = next(CardApplyPayActivity.class);
@@ -467,20 +468,6 @@ public class CardJobsTest extends AppTest {
             return front != null && front.getVisibility() == View.VISIBLE;
         });
         return main;
-    }
-
-    /** Waits for a showing dialog that holds the view id (the app's loading dialog comes and goes meanwhile). */
-    private Dialog dialog(String what, int id) {
-        Dialog[] found = new Dialog[1];
-        waitFor(what, () -> {
-            for (Dialog d : ShadowDialog.getShownDialogs()) {
-                if (d.isShowing() && d.findViewById(id) != null) {
-                    found[0] = d;
-                }
-            }
-            return found[0] != null;
-        });
-        return found[0];
     }
 
     private static String text(android.app.Activity a, int id) {

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
@@ -28,6 +29,7 @@ import com.dalrevex.cash.network.HttpConnect;
 import com.dalrevex.cash.ui.activities.BaseInfoActivity;
 import com.dalrevex.cash.ui.activities.MainActivity;
 import com.dalrevex.cash.ui.activities.MyInfoBaseActivity;
+import com.dalrevex.cash.ui.activities.OpenAccountBusinessInfoActivity;
 import com.dalrevex.cash.ui.activities.OpenAccountFaceActivity;
 import com.dalrevex.cash.ui.activities.OpenAccountIdCardActivity;
 import com.dalrevex.cash.ui.activities.OpenAccountIdCardNoticeActivity;
@@ -35,6 +37,7 @@ import com.dalrevex.cash.ui.activities.OpenAccountPassportActivity;
 import com.dalrevex.cash.ui.activities.OpenAccountPassportNoticeActivity;
 import com.dalrevex.cash.ui.activities.OpenAccountPictureShowActivity;
 import com.dalrevex.cash.ui.activities.OpenAccountSelectActivity;
+import com.dalrevex.cash.ui.activities.ScopeSearchListActivity;
 import com.dalrevex.cash.ui.activities.SearchCityListActivity;
 import com.dalrevex.cash.ui.activities.SearchCountryListActivity;
 import com.dalrevex.cash.views.InputItemLayout;
@@ -193,16 +196,66 @@ public class KycJobsTest extends AppTest {
         assertEquals("1", data.get("fengkongStatus"));
     }
 
+    /** Q-K1 business: a business account's company row: an empty company name is refused; names, scope (group, then scope), number, dates, country, city and address reach the server. */
+    @Test
+    public void businessInfo() {
+        Users.User u = Users.registered();
+        BaseInfoActivity info = baseInfo(u, R.id.tv_activity_open_account_business);
+        click(info, R.id.layout_basic_info_business);
+        OpenAccountBusinessInfoActivity form = next(OpenAccountBusinessInfoActivity.class);
+        click(form, R.id.btn_business_submit);
+        assertTrue(texts(form.findViewById(R.id.item_activity_business_info_name)).contains("Please enter a valid company name"));
+
+        type(form, R.id.item_activity_business_info_name, "Baltic Amber UAB");
+        type(form, R.id.item_activity_business_info_english_name, "Baltic Amber");
+        type(form, R.id.item_activity_business_number, "304" + u.mobile);
+        form.findViewById(R.id.item_activity_business_industry).findViewById(R.id.tv_layout_text_item_show).performClick();
+        ((AlertDialog) waitForDialog("industry groups")).getListView().performItemClick(null, 0, 0);
+        ScopeSearchListActivity scopes = next(ScopeSearchListActivity.class);
+        ((ListView) scopes.findViewById(R.id.list_activity_list_container)).performItemClick(null, 1, 1);
+        shadowOf(form).receiveResult(scopes.getIntent(), shadowOf(scopes).getResultCode(), shadowOf(scopes).getResultIntent());
+        pickDate(form, R.id.item_activity_business_date, 2015);
+        pickDate(form, R.id.item_activity_business_expiration, 2035);
+        form.findViewById(R.id.item_activity_business_country).findViewById(R.id.tv_layout_text_item_show).performClick();
+        SearchCountryListActivity countries = next(SearchCountryListActivity.class);
+        ((EditText) countries.getSupportActionBar().getCustomView().findViewById(R.id.et_actionbar_search_delete_input)).setText("Lithuania");
+        ((ListView) countries.findViewById(R.id.list_activity_list_container)).performItemClick(null, 0, 0);
+        shadowOf(form).receiveResult(countries.getIntent(), shadowOf(countries).getResultCode(), shadowOf(countries).getResultIntent());
+        form.findViewById(R.id.item_activity_business_city).findViewById(R.id.tv_layout_text_item_show).performClick();
+        SearchCityListActivity cities = next(SearchCityListActivity.class);
+        ListView cityList = cities.findViewById(R.id.list_container);
+        waitFor("city list", () -> cityList.getCount() > 0);
+        cityList.performItemClick(null, 0, 0);
+        shadowOf(form).receiveResult(cities.getIntent(), shadowOf(cities).getResultCode(), shadowOf(cities).getResultIntent());
+        type(form, R.id.item_activity_business_post, "01100");
+        type(form, R.id.item_activity_business_address, "Konstitucijos pr. 7");
+        click(form, R.id.btn_business_submit);
+        assertTrue(notice("submitted").contains("Company information submitted"));
+        Map data = (Map) Users.call(l -> HttpConnect.getUserInfo(u.full(), l, 1)).get("data");
+        Map company = (Map) data.get("corporationInfo");
+        assertEquals("Baltic Amber UAB", company.get("companyName"));
+        assertEquals("02", company.get("busunessScope"));
+        assertEquals("LT", company.get("countryCode"));
+        assertEquals("Konstitucijos pr. 7", company.get("addrLine"));
+        assertEquals("2015-06-01", company.get("registrationDate"));
+        assertTrue(company.toString(), ((String) company.get("cityName")).length() > 1);
+    }
+
     // ---- helpers ----
 
     /** Logs in, opens Me ▸ my information, chooses a personal account and returns the account information rows. */
     private BaseInfoActivity baseInfo(Users.User u) {
+        return baseInfo(u, R.id.tv_activity_open_account_person);
+    }
+
+    /** The same, choosing the account type with that button. */
+    private BaseInfoActivity baseInfo(Users.User u, int accountType) {
         MainActivity main = loginToMain(u);
         // Robolectric's TabHost shadow keeps the tab specs without indicator views; select the tab as a tap does.
         ((TabHost) main.findViewById(android.R.id.tabhost)).setCurrentTab(2);
         waitFor("Me tab", () -> main.findViewById(R.id.layout_fragment_me_base_info) != null);
         click(main, R.id.layout_fragment_me_base_info);
-        click(next(OpenAccountSelectActivity.class), R.id.tv_activity_open_account_person);
+        click(next(OpenAccountSelectActivity.class), accountType);
         return next(BaseInfoActivity.class);
     }
 

@@ -554,20 +554,6 @@ public class MoneyJobsTest extends AppTest {
         }
     }
 
-    /** Waits for a showing dialog that holds the view id (the app's loading dialog comes and goes meanwhile). */
-    private Dialog dialog(String what, int id) {
-        Dialog[] found = new Dialog[1];
-        waitFor(what, () -> {
-            for (Dialog d : ShadowDialog.getShownDialogs()) {
-                if (d.isShowing() && d.findViewById(id) != null) {
-                    found[0] = d;
-                }
-            }
-            return found[0] != null;
-        });
-        return found[0];
-    }
-
     /** The message of the showing notice dialog, which is then closed. */
     private String notice(String what) {
         Dialog d = dialog(what, R.id.tv_dialog_notice_message);

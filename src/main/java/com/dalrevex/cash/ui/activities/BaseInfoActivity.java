@@ -16,8 +16,8 @@ import com.dalrevex.cash.utils.Util;
 /**
  * 开户资料
  * Account information hub: one row per part of the account opening, each with its review status.
- * User types "1" and "11" are business users and also get the company row, which shows the
- * company review status only: no present screen uses activity_open_account_business_info.
+ * User types "1" and "11" are business users and also get the company row, which opens the
+ * company step (OpenAccountBusinessInfoActivity).
  */
 public class BaseInfoActivity extends BaseActivity {
     ActivityBasicInfoBinding binding;
@@ -35,6 +35,7 @@ public class BaseInfoActivity extends BaseActivity {
         binding.layoutBasicInfoIdCard.setOnClickListener(this);
         binding.layoutBasicInfoPassport.setOnClickListener(this);
         binding.layoutBasicInfoFaceRecognition.setOnClickListener(this);
+        binding.layoutBasicInfoBusiness.setOnClickListener(this);
 
         // The rows are refreshed whenever GetUserInfoService has stored new user info.
         UserInfo.getInfo().getUserInfoChangFlag().observe(this, new Observer<Integer>() {
@@ -79,6 +80,7 @@ public class BaseInfoActivity extends BaseActivity {
         binding.layoutBasicInfoIdCard.setClickable(true);
         binding.layoutBasicInfoPassport.setClickable(true);
         binding.layoutBasicInfoFaceRecognition.setClickable(true);
+        binding.layoutBasicInfoBusiness.setClickable(true);
         setStatus();
         startService(new Intent().setClass(this, GetUserInfoService.class));
     }
@@ -98,6 +100,9 @@ public class BaseInfoActivity extends BaseActivity {
                 break;
             case R.id.layout_basic_info_face_recognition:
                 startActivity(new Intent().setClass(this, OpenAccountFaceActivity.class));
+                break;
+            case R.id.layout_basic_info_business:
+                startActivity(new Intent().setClass(this, OpenAccountBusinessInfoActivity.class));
                 break;
             default:
                 super.onClick(v);
