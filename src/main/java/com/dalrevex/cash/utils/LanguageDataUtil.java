@@ -138,10 +138,9 @@ public class LanguageDataUtil implements OnHttpConnectListener {
 
         if (mLanguageList == null || mLanguageList.isEmpty() || mLanguageList.size() == 0) {
             for (int i = 0; i < listLanguage.size(); i++) {
-                // Fallback entries carry no DATA_COUNTRY key, so changeLanguage receives null as
-                // the country for them.
                 Map<String, Object> map = new HashMap<>();
                 map.put("LANGUAGE_TYPE", listLanguage.get(i));
+                map.put("DATA_COUNTRY", mlist.get(i).getCountry());
 
                 map.put("LANGUAGE_SELECT", lan.equals(mlist.get(i).getLanguage()));
                 map.put("LANGUAGE_NATIONAL_FLAG", mlist.get(i).getLanguage());
