@@ -16,6 +16,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.dalrevex.cash.R;
+import com.dalrevex.cash.datas.PhoneInfo;
 import com.dalrevex.cash.ui.activities.BeginActivity;
 import com.dalrevex.cash.ui.activities.LoginActivity;
 import com.dalrevex.cash.ui.activities.MainActivity;
@@ -51,6 +52,9 @@ public abstract class AppTest {
     public void startServer() throws Exception {
         System.setProperty("cash.server.url", StubServer.start(0));
         app = RuntimeEnvironment.getApplication();
+        // The app keeps its device id in a static that outlives Robolectric's reset between tests: forget it, as a
+        // fresh install would, or the next user registers under the last test's device and logs in from a "new" one.
+        PhoneInfo.getPhoneInfo().setImei("");
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.READ_PHONE_STATE, Manifest.permission.CAMERA);

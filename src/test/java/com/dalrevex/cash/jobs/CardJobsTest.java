@@ -21,7 +21,6 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.dalrevex.cash.R;
 import com.dalrevex.cash.datas.CardInfo;
-import com.dalrevex.cash.datas.PhoneInfo;
 import com.dalrevex.cash.datas.UserInfo;
 import com.dalrevex.cash.network.HttpConnect;
 import com.dalrevex.cash.ui.activities.CardAddPayActivity;
@@ -42,7 +41,6 @@ import com.dalrevex.cash.ui.activities.SearchCountryListActivity;
 import com.dalrevex.cash.ui.activities.TradePasswordActivity;
 import com.dalrevex.cash.utils.DES;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -53,16 +51,6 @@ import java.util.Map;
 import stubserver.StubServer;
 
 public class CardJobsTest extends AppTest {
-
-    /**
-     * The app's device id outlives one test in PhoneInfo's static, while each test starts with empty preferences,
-     * so the splash would make a new id and the server would see the login come from a new device. Saving the id
-     * as the app does keeps this the same device, as on a phone the app has run on before.
-     */
-    @Before
-    public void sameDevice() {
-        PhoneInfo.getPhoneInfo().setImei(PhoneInfo.getPhoneInfo().getImei());
-    }
 
     /** K1: the Card tab shows the card's face, its balances, its last records and the billing address; the number can be copied. */
     @Test

@@ -20,7 +20,6 @@ import android.widget.TabHost;
 import android.widget.TextView;
 
 import com.dalrevex.cash.R;
-import com.dalrevex.cash.datas.PhoneInfo;
 import com.dalrevex.cash.datas.UserInfo;
 import com.dalrevex.cash.network.HttpConnect;
 import com.dalrevex.cash.ui.activities.CardChargeActivity;
@@ -307,8 +306,6 @@ public class CardMoneyJobsTest extends AppTest {
 
     /** An approved user (Users.approved) with EUR in the wallet. */
     private static Users.User approvedWithEur(String eur) {
-        // The device id an earlier test's app start left in memory would tie the user to another device than this test's app start.
-        PhoneInfo.getPhoneInfo().setImei("");
         Users.User u = Users.approved();
         StubServer.deposit(u.full(), "EUR", eur);
         return u;

@@ -19,7 +19,6 @@ import android.widget.TextView;
 
 import com.dalrevex.cash.R;
 import com.dalrevex.cash.classes.Country;
-import com.dalrevex.cash.datas.PhoneInfo;
 import com.dalrevex.cash.datas.UserInfo;
 import com.dalrevex.cash.network.HttpConnect;
 import com.dalrevex.cash.ui.activities.CompleteActivity;
@@ -35,7 +34,6 @@ import com.dalrevex.cash.ui.activities.SearchCountryListActivity;
 import com.dalrevex.cash.ui.activities.SearchSimpleListActivity;
 import com.dalrevex.cash.ui.activities.TradePasswordActivity;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -44,15 +42,6 @@ import stubserver.StubServer;
 public class GlobalFastJobsTest extends AppTest {
     private Users.User user;
     private GlobalFast1Activity global;
-
-    /**
-     * The app keeps its device id in a static that outlives Robolectric's reset between tests: the next test's user
-     * would register under the last test's device and log in from a "new device". Forget it, as a fresh install would.
-     */
-    @Before
-    public void freshDevice() {
-        PhoneInfo.getPhoneInfo().setImei("");
-    }
 
     /** G1: Home ▸ global opens the remittance screen; a country is picked, the amount typed, and the quote, fee and total follow. */
     @Test

@@ -15,8 +15,6 @@ import android.widget.TabHost;
 import android.widget.TextView;
 
 import com.dalrevex.cash.R;
-import com.dalrevex.cash.datas.PhoneInfo;
-import com.dalrevex.cash.utils.PreferencesUtils;
 import com.dalrevex.cash.network.HttpConnect;
 import com.dalrevex.cash.ui.activities.AccountCardActivity;
 import com.dalrevex.cash.ui.activities.CoinListActivity;
@@ -34,7 +32,6 @@ import com.dalrevex.cash.views.ScrollBanner;
 
 import io.intercom.android.sdk.Intercom;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -46,15 +43,6 @@ import java.util.Map;
 import stubserver.StubServer;
 
 public class HomeJobsTest extends AppTest {
-
-    /** The same phone in every test: the device id an earlier test's splash made (kept by PhoneInfo) is this test's too. */
-    @Before
-    public void samePhone() {
-        String imei = PhoneInfo.getPhoneInfo().getImei();
-        if (!imei.isEmpty()) {
-            PreferencesUtils.putString(app, "android_id", imei);
-        }
-    }
 
     /** H1: the dashboard shows the total and a row per currency from the server's accounts, the bell's red dot, the news ticker and the banner. */
     @Test

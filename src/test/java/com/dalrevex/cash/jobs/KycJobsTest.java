@@ -23,7 +23,6 @@ import android.widget.TabHost;
 import android.widget.TextView;
 
 import com.dalrevex.cash.R;
-import com.dalrevex.cash.datas.PhoneInfo;
 import com.dalrevex.cash.datas.UserInfo;
 import com.dalrevex.cash.network.HttpConnect;
 import com.dalrevex.cash.ui.activities.BaseInfoActivity;
@@ -48,19 +47,12 @@ import java.io.FileOutputStream;
 import java.util.HashMap;
 import java.util.Map;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.StubServer;
 
 public class KycJobsTest extends AppTest {
-
-    /** The device id the previous test's splash left in PhoneInfo would register the new user on another "device". */
-    @Before
-    public void newDevice() {
-        PhoneInfo.getPhoneInfo().setImei("");
-    }
 
     /** Q-K2: the back office sent the personal details back; the user picks country and city (a city first is refused), types the address and resubmits. */
     @Test

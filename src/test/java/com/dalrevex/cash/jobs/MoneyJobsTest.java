@@ -30,7 +30,6 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.dalrevex.cash.R;
-import com.dalrevex.cash.datas.PhoneInfo;
 import com.dalrevex.cash.datas.UserInfo;
 import com.dalrevex.cash.network.HttpConnect;
 import com.dalrevex.cash.ui.activities.AccountCardActivity;
@@ -60,7 +59,6 @@ import com.google.zxing.common.BitMatrix;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeWriter;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -378,12 +376,6 @@ public class MoneyJobsTest extends AppTest {
     private static final String TRON = "TRx9wPq3Lm7Kd2Hs8Vb4Nc6Jf5Gt1Yz2Ae";
 
     private static final String IBAN = "LT601010012345678901";
-
-    /** The device id the previous test's splash made stays in the app's static state; a new test is a new device. */
-    @Before
-    public void newDevice() {
-        PhoneInfo.getPhoneInfo().setImei("");
-    }
 
     /** An approved user with money deposited in one currency. */
     private static Users.User funded(String currency, String amount) {

@@ -18,7 +18,6 @@ import android.widget.TabHost;
 import android.widget.TextView;
 
 import com.dalrevex.cash.R;
-import com.dalrevex.cash.datas.PhoneInfo;
 import com.dalrevex.cash.datas.UserInfo;
 import com.dalrevex.cash.network.HttpConnect;
 import com.dalrevex.cash.ui.activities.BaseInfoActivity;
@@ -50,7 +49,6 @@ import java.io.FileOutputStream;
 import java.util.HashMap;
 import java.util.Map;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
@@ -59,12 +57,6 @@ import org.robolectric.shadows.ShadowFingerprintManager;
 import stubserver.StubServer;
 
 public class SecurityJobsTest extends AppTest {
-
-    /** The device id the previous test's splash left in PhoneInfo would register the new user on another "device". */
-    @Before
-    public void newDevice() {
-        PhoneInfo.getPhoneInfo().setImei("");
-    }
 
     /** P3: Me ▸ security ▸ trade password (none yet) sets it; a mismatched confirmation is refused first. */
     @Test

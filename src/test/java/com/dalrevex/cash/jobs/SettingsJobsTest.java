@@ -19,7 +19,6 @@ import android.widget.TabHost;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalrevex.cash.R;
-import com.dalrevex.cash.datas.PhoneInfo;
 import com.dalrevex.cash.datas.UserInfo;
 import com.dalrevex.cash.datas.XgPushInfo;
 import com.dalrevex.cash.network.HttpConnect;
@@ -41,7 +40,6 @@ import com.dalrevex.cash.utils.PreferencesUtils;
 import com.tencent.android.tpush.XGPushBaseReceiver;
 import com.tencent.android.tpush.XGPushConfig;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -185,12 +183,6 @@ public class SettingsJobsTest extends AppTest {
         assertEquals(0, messages.getIntExtra("DATA_TYPE", -1));
         MessageRecordsActivity records = start(MessageRecordsActivity.class, messages);
         waitFor("welcome message", () -> texts(records.getWindow().getDecorView()).contains("Welcome"));
-    }
-
-    /** The device id the previous test's splash made stays in the app's static state; a new test is a new device. */
-    @Before
-    public void newDevice() {
-        PhoneInfo.getPhoneInfo().setImei("");
     }
 
     /** The push service's broadcast for a tapped notification. */
