@@ -233,7 +233,8 @@ public class CardMoneyJobsTest extends AppTest {
         MainActivity main = cardTab(u);
         click(main, R.id.img_fragment_card_mobile_change);
         MobileAndCodeActivity phone = next(MobileAndCodeActivity.class);
-        String holder = "69" + u.mobile.substring(2);
+        // another number than the user's own, whose registration code the server also keeps
+        String holder = (u.mobile.startsWith("69") ? "68" : "69") + u.mobile.substring(2);
         ((EditText) phone.findViewById(R.id.et_mobile)).setText(holder);
         click(phone, R.id.tv_code);
         waitFor("SMS code", () -> StubServer.lastCheckCode("+370" + holder) != null);
