@@ -133,13 +133,7 @@ public class SecurityJobsTest extends AppTest {
         RegisterVerificationCodeActivity code = next(RegisterVerificationCodeActivity.class);
         boxes(code, CODE_BOXES, StubServer.lastCheckCode(u.full()));
         click(code, R.id.btn_sure);
-        SetLoginPasswordActivity set = next(SetLoginPasswordActivity.class);
-        type(set, R.id.et_password, "reset1234");
-        type(set, R.id.et_confirm, "reset1234");
-        click(set, R.id.btn_sure);
-        Dialog done = notice("reset");
-        assertEquals("Password reset", message(done));
-        sure(done);
+        setNewLoginPassword("reset1234");
         u.password = "reset1234";
         loginAgain(u);
     }
@@ -165,13 +159,7 @@ public class SecurityJobsTest extends AppTest {
         sure(wrong);
         type(passport, R.id.item_activity_verify_passport_number, u.passport);
         click(passport, R.id.btn_activity_verify_passport_next);
-        SetLoginPasswordActivity set = next(SetLoginPasswordActivity.class);
-        type(set, R.id.et_password, "forgot123");
-        type(set, R.id.et_confirm, "forgot123");
-        click(set, R.id.btn_sure);
-        Dialog done = notice("reset");
-        assertEquals("Password reset", message(done));
-        sure(done);
+        setNewLoginPassword("forgot123");
         u.password = "forgot123";
         loginAgain(u);
     }
@@ -360,6 +348,17 @@ public class SecurityJobsTest extends AppTest {
     }
 
     // ---- helpers ----
+
+    /** The new login password typed twice on the screen the reset flow opens; the server confirms the reset. */
+    private void setNewLoginPassword(String password) {
+        SetLoginPasswordActivity set = next(SetLoginPasswordActivity.class);
+        type(set, R.id.et_password, password);
+        type(set, R.id.et_confirm, password);
+        click(set, R.id.btn_sure);
+        Dialog done = notice("reset");
+        assertEquals("Password reset", message(done));
+        sure(done);
+    }
 
     /** A registered user with a trade password whose ID card (both sides) and face the server has approved, set up through the server's endpoints. */
     private static Users.User idCardUser() {
