@@ -43,8 +43,10 @@ class AccountApi {
             st().branchInfos.put(Store.now() + " " + st().id(), Store.unbase64(r.s("branchInfo")));
             return null;
         });
+        // The banners as the back office publishes them: one links to its page, one has no link.
         a.put(UC + "getadinfo.html", r -> m("photoList", List.of(m("photoUrl", StubServer.baseUrl + "/img/banner.png",
-                "skip_url", "https://www.company.example/en/close_webview", "version", "1"))));
+                "skip_url", StubServer.baseUrl + "/news/card-offer.html", "version", "1"),
+                m("photoUrl", StubServer.baseUrl + "/img/invite.png", "skip_url", "", "version", "1"))));
         // 4.2 login, registration, check codes
         a.put(UC + "login.html", AccountApi::login);
         a.put("/api/jupos/getSlidingCaptcha.html", r -> puzzle(r.s("email")));

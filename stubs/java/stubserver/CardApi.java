@@ -22,7 +22,9 @@ class CardApi {
 
     static final String[] CARD_CURRENCIES = {"EUR", "USDT", "USDC"};
     /** Card prices in cents: virtual, physical, mailing. */
-    static final String VIRTUAL_FEE = "1000", PHYSICAL_FEE = "2500", MAILING_FEE = "1500";
+    /** The card price list: "v" a virtual card, "s" a physical one, "m" its postage (EUR in cents). */
+    static final Map<String, Object> PRICES = m("eurWallet", m("v", "1000", "s", "2500", "m", "1500"),
+            "usdcWallet", m("v", "11", "s", "28", "m", "17"));
     static final BigDecimal CHARGE_RATE = new BigDecimal("0.01"), FREE_EUR = new BigDecimal("1000"), FREE_CRYPTO = new BigDecimal("1000");
 
     static void register() {
@@ -49,8 +51,7 @@ class CardApi {
                     "receivePostcode", ad.getOrDefault("postCode", ""));
         });
         a.put(UC + "submiteeaaddress.html", CardApi::updateAddress);
-        a.put(UC + "getpaywayamount.html", r -> m("eurWallet", m("v", VIRTUAL_FEE, "s", PHYSICAL_FEE, "m", MAILING_FEE),
-                "usdcWallet", m("v", "11", "s", "28", "m", "17")));
+        a.put(UC + "getpaywayamount.html", r -> PRICES);
         a.put(UC + "checkapplymcard.html", CardApi::applyCheck);
         a.put(UC + "applymcard.html", CardApi::apply);
         a.put(UC + "createmcardorder.html", CardApi::chargeOrder);
@@ -343,8 +344,11 @@ class CardApi {
             throw fail("Please complete your identity verification first");
         }
         String currency = r.s("currency").isEmpty() ? "EUR" : r.s("currency");
-        BigDecimal price = orderMoney(r.s("amount"), currency), mailing = orderMoney(r.s("mailingCost"), currency);
         String cardType = "1".equals(r.s("cardType")) ? "1" : "2";
+        // Charged from the price list by the card type: a virtual card has no postage.
+        Map<String, String> fees = (Map<String, String>) PRICES.get(Store.isEur(currency) ? "eurWallet" : "usdcWallet");
+        BigDecimal price = orderMoney(fees.get("1".equals(cardType) ? "v" : "s"), currency);
+        BigDecimal mailing = "1".equals(cardType) ? BigDecimal.ZERO : orderMoney(fees.get("m"), currency);
         if (!r.s("pin").isEmpty()) {
             checkPin(u, r.s("pin"));
             if (!r.s("smsCode").isEmpty()) {

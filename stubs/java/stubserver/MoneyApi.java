@@ -34,7 +34,7 @@ class MoneyApi {
         a.put(UC + "getrechargeaddress.html", MoneyApi::rechargeAddress);
         a.put(UC + "getchargeaccountinfo.html", r -> m("eurMap", m("accountName", "Wallet Client Funds", "accountNum", "LT12 3456 7890 1234 5678",
                 "bankName", "Wallet Bank UAB", "bicCode", "WALTLT22XXX", "bankAddress", "Gedimino pr. 1, Vilnius, Lithuania",
-                "postscript", "" + r.user.id, "benAccountName", Store.base64("Wallet Client Funds"))));
+                "postscript", "" + r.user.id, "benAccountName", "Wallet Client Funds")));
         a.put(UC + "getmaxexchangeaccount.html", MoneyApi::maxExchange);
         a.put(UC + "getexchangerate.html", MoneyApi::exchangeQuote);
         a.put(UC + "currencyexchange.html", MoneyApi::exchange);
@@ -66,7 +66,7 @@ class MoneyApi {
             r.user.contacts.add(m("id", st().id(), "accountId", AccountApi.accountId(r.user, r.s("currency")), "accountName", r.s("accountName"),
                     "enAccountName", r.s("accountName"), "accountNum", r.s("accountNum"), "accountType", "1", "bankCode", "", "bankName", "",
                     "currency", r.s("currency"), "swiftCode", r.s("swiftCode"), "isCanUse", "1", "itemType", "", "preCode", "", "telephone", "",
-                    "isWithdrawalLocked", r.s("isWithdrawalLocked")));
+                    "isWithdrawalLocked", r.s("isWithdrawalLocked"), "savedAt", System.currentTimeMillis()));
             r.msg = "Address saved";
             return null;
         });
@@ -433,7 +433,13 @@ class MoneyApi {
         List<Map<String, Object>> list = new ArrayList<>();
         for (Map<String, Object> c : u.contacts) {
             if ((type.isEmpty() || type.equals(c.get("accountType"))) && (currency.isEmpty() || currency.equals(c.get("currency")))) {
-                list.add(new LinkedHashMap<>(c));
+                Map<String, Object> row = new LinkedHashMap<>(c);
+                Object savedAt = row.remove("savedAt");
+                // A protected address can't be used until 24 hours after it was saved.
+                if ("1".equals(c.get("isWithdrawalLocked")) && System.currentTimeMillis() - (long) savedAt < 24 * 3600 * 1000L) {
+                    row.put("isCanUse", "0");
+                }
+                list.add(row);
             }
         }
         return list;

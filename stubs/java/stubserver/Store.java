@@ -86,6 +86,7 @@ class Store {
     final Map<String, Integer> puzzles = new HashMap<>();
     /** faceId → [mobile, "1" once a liveness picture arrived]. */
     final Map<String, String[]> faceIds = new HashMap<>();
+    /** Served on GET by path: pictures, and the banner's page. */
     final Map<String, byte[]> images = new HashMap<>();
     final List<Map<String, Object>> publicNews = new ArrayList<>();
     final Map<String, String> branchInfos = new LinkedHashMap<>();
@@ -100,6 +101,9 @@ class Store {
     Store() {
         images.put("/img/banner.png", png(750, 300, new Color(0x2d, 0x6c, 0xdf), null, 0, 0));
         images.put("/img/event.png", png(750, 1334, new Color(0x1b, 0x3a, 0x8c), null, 0, 0));
+        images.put("/img/invite.png", png(750, 300, new Color(0x2e, 0x9d, 0x5b), null, 0, 0));
+        images.put("/news/card-offer.html", ("<html><body><h1>Your card</h1><p>Order a virtual card from the Card tab"
+                + " and top it up from your wallet.</p></body></html>").getBytes(java.nio.charset.StandardCharsets.UTF_8));
         Map<String, Object> n = StubServer.m("id", "" + nextId++, "publishTime", now(), "enTitle", "Service notice",
                 "enContent", "Card services are available to every verified account.", "isRead", "2", "type", "2",
                 "content", "Card services are available to every verified account.");

@@ -234,7 +234,7 @@ public class StubServer {
                 synchronized (store) {
                     img = store.images.get(path);
                 }
-                send(ex, img == null ? 404 : 200, img == null ? new byte[0] : img, "image/png");
+                send(ex, img == null ? 404 : 200, img == null ? new byte[0] : img, path.endsWith(".html") ? "text/html; charset=utf-8" : "image/png");
                 return;
             }
             Map<String, String> form = parseForm(readAll(ex.getRequestBody()));

@@ -44,9 +44,9 @@ public class  ImgAdapter extends LoopVPAdapter<String> {
 			@Override
 			public void onClick(View v) {
 				LogUtil.log("webUrlArray","11111");
-				// The pager index is shifted down by one, clamped at 0, then wrapped by the URL
-				// count. With 3 URLs, item 4 gives n=3 and p=0.
-				int n = mViewPager.getCurrentItem()-1;
+				// The pager index, clamped at 0, is wrapped by the URL count, as the page's picture
+				// and dot are. With 3 URLs, item 4 gives n=4 and p=1.
+				int n = mViewPager.getCurrentItem();
 				
 				LogUtil.log("webUrlArray",""+n);
 				if (n<0) {

@@ -9,6 +9,7 @@ import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.widget.CheckBox;
@@ -75,6 +76,10 @@ public class CardJobsTest extends AppTest {
         assertEquals("Vilnius", text(main, R.id.tv_fragment_card_city));
         assertEquals("01100", text(main, R.id.tv_fragment_card_post));
 
+        // The full number and its copy key are on the card's back: a tap on the face and the trade password turn it.
+        click(main, R.id.layout_fragment_main_card_mastercard_positive);
+        keypad(dialog("trade password", R.id.et_layout_trade_password_0), TRADE_BOXES, Users.TRADE_PASSWORD);
+        waitFor("card back", () -> main.findViewById(R.id.img_fragment_card_number_copy).isShown());
         click(main, R.id.img_fragment_card_number_copy);
         ClipboardManager clipboard = (ClipboardManager) main.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals(number, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
@@ -83,7 +88,8 @@ public class CardJobsTest extends AppTest {
     /**
      * K2: Card ▸ add page ▸ apply for a physical card: notice with the fee, delivery address (the address search
      * finds nothing, the city comes from the server's list), paid from the EUR wallet with the trade password; the
-     * completion screen follows and the card waits for activation. An empty address form is refused.
+     * completion screen follows and the card waits for activation. An empty address form is refused. A virtual card
+     * then costs its price alone.
      */
     @Test
     public void k2ApplyForPhysicalCard() {
@@ -136,6 +142,30 @@ public class CardJobsTest extends AppTest {
         Map card = firstCard();
         assertEquals("2", card.get("cardType"));
         assertEquals("4", card.get("status"));
+        assertTrue(eurWallet(u), eurWallet(u).contains("availableBalance=60.00"));
+
+        // Then a virtual card, from the add page after the new card: no postage, only its price is charged.
+        MainActivity cards = cardTab(u, R.id.layout_card_activation);
+        ViewPager pager = cards.findViewById(R.id.vp_card_mastercard);
+        pager.setCurrentItem(pager.getAdapter().getCount() - 1);
+        waitFor("add page", () -> cards.findViewById(R.id.layout_card_apply).isShown());
+        click(cards, R.id.layout_add_v);
+        click(cards, R.id.layout_card_apply);
+        click(next(CardApplyNoticeActivity.class), R.id.layout_card_apply);
+        CardApplyPayActivity virtual = next(CardApplyPayActivity.class);
+        waitFor("fee", () -> text(virtual, R.id.tv_activity_mastercard_apply_pay_card_fee).contains("10"));
+        click(virtual, R.id.btn_activity_mastercard_apply_pay_sure);
+        Dialog virtualPay = dialog("payment method", R.id.layout_card_apply_pay_wallet);
+        virtualPay.findViewById(R.id.layout_card_apply_pay_wallet).performClick();
+        virtualPay.findViewById(R.id.tv_dialog_mastercard_apply_pay_sure).performClick();
+        confirmTradePassword(virtual);
+        next(CompleteActivity.class);
+        assertTrue(eurWallet(u), eurWallet(u).contains("availableBalance=50.00"));
+    }
+
+    /** The user's EUR wallet as the server tells it. */
+    private static String eurWallet(Users.User u) {
+        return ((Map) ((Map) Users.call(l -> HttpConnect.getUserAccount(u.full(), l, 1)).get("data")).get("realAccount")).toString();
     }
 
     /** K3: a received physical card is activated with its expiry date and CVV; an empty CVV and a wrong CVV are refused. */
@@ -228,10 +258,29 @@ public class CardJobsTest extends AppTest {
         assertEquals(DES.decryptMode("NAPZGNAW", (String) card.get("encryptionAcs")), acs);
     }
 
-    /** K6: from the PIN screen, a new PIN typed twice is saved; a second entry that differs is refused. */
+    /**
+     * K6: from the PIN screen, a new PIN typed twice is saved; a second entry that differs is refused. The 3-D Secure
+     * password is changed the same way, in one field on the screen, key by key.
+     */
     @Test
     public void k6ChangeCardPin() {
-        CardLookPasswordActivity look = lookPin(cardTab(userWithCard()));
+        MainActivity main = cardTab(userWithCard());
+        CardLookPasswordActivity look = lookPin(main);
+        click(look, R.id.img_look_password_acs_change);
+        Dialog acs = dialog("change 3-D Secure", R.id.et_mastercard_change_6_pin);
+        EditText six = acs.findViewById(R.id.et_mastercard_change_6_pin);
+        assertTrue(six.isShown() && six.getGlobalVisibleRect(new Rect()));
+        for (int round = 0; round < 2; round++) {
+            six.setText("");
+            for (char key : "864209".toCharArray()) {
+                six.append(String.valueOf(key));
+            }
+        }
+        acs.findViewById(R.id.tv_mastercard_change_password_sure).performClick();
+        next(CardChangeCompleteActivity.class);
+        assertEquals("864209", DES.decryptMode("NAPZGNAW", (String) firstCard().get("encryptionAcs")));
+
+        look = lookPin(main);
         click(look, R.id.img_look_password_pin_change);
         Dialog change = dialog("change PIN", R.id.et_dialog_card_trade_pin_0);
         int[] boxes = {R.id.et_dialog_card_trade_pin_0, R.id.et_dialog_card_trade_pin_1, R.id.et_dialog_card_trade_pin_2, R.id.et_dialog_card_trade_pin_3};

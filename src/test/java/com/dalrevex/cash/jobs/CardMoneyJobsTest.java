@@ -54,8 +54,8 @@ import stubserver.StubServer;
 public class CardMoneyJobsTest extends AppTest {
 
     /**
-     * K9: Card ▸ top-up from the wallet: fee, order, confirmation, trade password, then the completion screen (an empty amount and a
-     * wrong trade password are refused); USDC paid from a chain address leads to the card's deposit address. (The screen never shows
+     * K9: Card ▸ top-up from the wallet: fee, order, confirmation, trade password, then the completion screen, whose "again" reopens the same
+     * card's form (an empty amount and a wrong trade password are refused); USDC paid from a chain address leads to the card's deposit address. (The screen never shows
      * the IBAN row.)
      */
     @Test
@@ -81,6 +81,17 @@ public class CardMoneyJobsTest extends AppTest {
         CompleteActivity done = next(CompleteActivity.class);
         String shown = texts(done.getWindow().getDecorView());
         assertTrue(shown, shown.contains("+50.00EUR"));
+
+        // Top up again: the same card's form, whose order the server takes.
+        click(done, R.id.btn_activity_complete_again);
+        CardChargeActivity again = next(CardChargeActivity.class);
+        assertEquals(charge.getIntent().getStringExtra("DATA_NUMBER"), ((TextView) again.findViewById(R.id.tv_card_number)).getText().toString());
+        ((EditText) again.findViewById(R.id.et_card_charge_amount)).setText("20");
+        click(again, R.id.btn_card_charge_next);
+        confirm = dialog("confirmation", R.id.btn_detail_sure);
+        order = texts(confirm.getWindow().getDecorView());
+        assertTrue(order, order.contains("20.00EUR"));
+        confirm.dismiss();
 
         // Crypto: USDC from a chain address leads to the card's deposit address screen.
         click(main, R.id.layout_card_transfer);

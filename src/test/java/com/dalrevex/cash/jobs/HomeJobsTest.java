@@ -6,13 +6,17 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TabHost;
 import android.widget.TextView;
+
+import androidx.viewpager.widget.ViewPager;
 
 import com.dalrevex.cash.R;
 import com.dalrevex.cash.network.HttpConnect;
@@ -25,6 +29,7 @@ import com.dalrevex.cash.ui.activities.MessageRecordsActivity;
 import com.dalrevex.cash.ui.activities.MessageRecordsDetailActivity;
 import com.dalrevex.cash.ui.activities.RecordsActivity;
 import com.dalrevex.cash.ui.activities.RecordsDetailActivity;
+import com.dalrevex.cash.ui.activities.ShareActivity;
 import com.dalrevex.cash.ui.activities.TransferActivity;
 import com.dalrevex.cash.ui.activities.WalletChargeActivity;
 import com.dalrevex.cash.ui.activities.WebActivity;
@@ -96,16 +101,25 @@ public class HomeJobsTest extends AppTest {
         assertTrue(exchange.getIntent().getStringExtra("DATA_ACCOUNT_NUMBER").length() > 0);
     }
 
-    /** H5: tapping the banner opens its page in the app's web screen. */
+    /** H5: tapping a banner opens its page in the app's web screen; a banner without a page opens the share screen. */
     @Test
-    public void h5OpenBanner() {
+    public void h5OpenBanner() throws Exception {
         MainActivity main = home(Users.approved());
-        ViewGroup banner = main.findViewById(R.id.vp_fragment_main_home_banner_ads);
-        waitFor("banner", () -> banner.findViewById(R.id.img_item_main_home_banner_picture) != null);
+        ViewPager banner = main.findViewById(R.id.vp_fragment_main_home_banner_ads);
+        waitFor("banners", () -> banner.getAdapter() != null && banner.getAdapter().getCount() > 2
+                && banner.findViewById(R.id.img_item_main_home_banner_picture) != null);
         banner.findViewById(R.id.img_item_main_home_banner_picture).performClick();
         WebActivity web = next(WebActivity.class);
-        assertEquals("https://www.company.example/en/close_webview", web.getIntent().getStringExtra("DATA_data"));
-        assertEquals(1, web.getIntent().getIntExtra("DATA_NUMBER", 0));
+        String page = web.getIntent().getStringExtra("DATA_data");
+        assertEquals(page, shadowOf((WebView) web.findViewById(R.id.web_activity_web)).getLastLoadedUrl());
+        assertTrue(!web.isFinishing());
+        try (java.io.InputStream in = new java.net.URL(page).openStream()) {
+            assertTrue(new String(in.readAllBytes(), "UTF-8").contains("<html>"));
+        }
+
+        banner.setCurrentItem(banner.getCurrentItem() + 1);
+        banner.findViewById(R.id.img_item_main_home_banner_picture).performClick();
+        next(ShareActivity.class);
     }
 
     /**
@@ -145,7 +159,7 @@ public class HomeJobsTest extends AppTest {
         assertEquals(1, next(AccountCardActivity.class).getIntent().getIntExtra("DATA_TYPE", 0));
     }
 
-    /** Y1: the history lists pages of 10, loads the next page, and the type filter asks the server again. */
+    /** Y1: the history lists pages of 10, loads the next page, and the type and date filters ask the server again. */
     @Test
     public void y1BrowseAndFilterHistory() {
         Users.User u = Users.approved();
@@ -166,6 +180,35 @@ public class HomeJobsTest extends AppTest {
         View none = records.findViewById(R.id.layout_activity_xlist_no);
         waitFor("no withdrawals", () -> none.getVisibility() == View.VISIBLE);
         assertEquals("No records", text(records, R.id.tv_activity_xlist_no));
+
+        click(records, R.id.img_action_right);
+        filter = waitForDialog("filter");
+        filter.findViewById(R.id.tv_type_deposit).performClick();
+        filter.findViewById(R.id.btn_detail_sure).performClick();
+        waitFor("deposits", () -> dataRows(list) == 10);
+
+        // A date range in the wheels' first year, before any of the deposits.
+        click(records, R.id.img_action_right);
+        filter = waitForDialog("filter");
+        filter.findViewById(R.id.tv_date_start).performClick();
+        Dialog picker = ShadowDialog.getLatestDialog();
+        firstYear(picker, R.id.tv_date_start);
+        firstYear(picker, R.id.tv_date_end);
+        String start = ((TextView) picker.findViewById(R.id.tv_date_start)).getText().toString();
+        assertTrue(start, start.startsWith("2010-"));
+        picker.findViewById(R.id.tv_action_right).performClick();
+        assertEquals(start, ((TextView) filter.findViewById(R.id.tv_date_start)).getText().toString());
+        filter.findViewById(R.id.btn_detail_sure).performClick();
+        waitFor("none in 2010", () -> dataRows(list) == 0 && none.getVisibility() == View.VISIBLE);
+    }
+
+    /** In the date picker: selects the start or end field and turns the year wheel as far back as it goes. */
+    private static void firstYear(Dialog picker, int field) {
+        picker.findViewById(field).performClick();
+        View year = picker.findViewById(R.id.wheel_activity_records_search_date_year);
+        year.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 0, 0));
+        year.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, 10, 100000, 0));
+        year.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_UP, 10, 100000, 0));
     }
 
     /** Y2: a record opens its detail, with the rows the trade type's arrays name. */

@@ -120,7 +120,7 @@ public class LoginJobsTest extends AppTest {
         assertEquals(u.mobile, ((EditText) login.findViewById(R.id.et_fragment_login_mobile)).getText().toString());
     }
 
-    /** L5: a login on another device (99) sends the user to the login screen; a lapsed session (98) to the splash; each time the user logs in again. */
+    /** L5: a login on another device (99) sends the user to the login screen; a lapsed session (98) to the splash, also from a main screen just opened; each time the user logs in again. */
     @Test
     public void l5KickedOutAndLogInAgain() throws Exception {
         Users.User u = registeredHere();
@@ -141,6 +141,12 @@ public class LoginJobsTest extends AppTest {
         typeLogin(login, u.mobile, u.password);
         click(login, R.id.btn_activity_login_sure);
         next(MainActivity.class);
+
+        // A main screen that opens on a lapsed session: its own account request meets the 98.
+        StubServer.expireSessions(u.full());
+        start(MainActivity.class, new Intent(app, MainActivity.class));
+        dialogShowing("Your session has expired", false).findViewById(R.id.tv_dialog_notice_sure).performClick();
+        next(BeginActivity.class);
     }
 
     /** L2: Me ▸ security ▸ fingerprint on; the relaunched app asks for the fingerprint and logs in with it → main screen. */

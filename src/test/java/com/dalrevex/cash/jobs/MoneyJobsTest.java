@@ -10,6 +10,7 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
 import android.hardware.Camera;
 import android.net.Uri;
@@ -60,6 +61,7 @@ import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeWriter;
 
 import org.junit.Test;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowSurfaceView;
@@ -167,13 +169,15 @@ public class MoneyJobsTest extends AppTest {
         waitFor("balances refreshed", () -> "100.00".equals(balance("USDC")) && "91.54".equals(UserInfo.getInfo().getRealAccount().get("availableBalance")));
     }
 
-    /** D1: Home ▸ deposit ▸ EUR shows the server's bank details with the user's own reference, and copies them all. */
+    /** D1: Home ▸ deposit ▸ EUR shows the server's bank details, beneficiary and the user's own reference, and copies them all. */
     @Test
     public void d1EurBankTransferDetails() {
         WalletChargeActivity c = coinList(Users.approved(), R.id.layout_deposit, "EUR", WalletChargeActivity.class);
         waitFor("bank details", () -> text(c, R.id.tv_wallet_charge_iban).length() > 0);
         sure("reference warning");
         assertEquals(UserInfo.getInfo().getUserId(), text(c, R.id.tv_wallet_charge_remark));
+        assertEquals("The beneficiary is Wallet Client Funds. Enter " + UserInfo.getInfo().getUserId() + " as the payment reference.",
+                text(c, R.id.tv_wallet_charge_warning_2));
         click(c, R.id.btn_wallet_charge_copy);
         sure("copied");
         String copied = ((ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE)).getPrimaryClip().getItemAt(0).getText().toString();
@@ -181,8 +185,9 @@ public class MoneyJobsTest extends AppTest {
                 && copied.endsWith(":" + UserInfo.getInfo().getUserId()));
     }
 
-    /** D2: Home ▸ deposit ▸ USDC shows the deposit address and its QR code, which copies, saves to the pictures folder and shares through the file provider. */
+    /** D2: Home ▸ deposit ▸ USDC shows the deposit address and its QR code, which copies, saves to the pictures folder (readable again) and shares through the file provider. */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the saved picture is painted on a canvas
     public void d2CryptoDepositAddressQr() throws Exception {
         RechargeCodeActivity r = coinList(Users.approved(), R.id.layout_deposit, "USDC", RechargeCodeActivity.class);
         ImageView code = r.findViewById(R.id.img_activity_recharge_code);
@@ -198,6 +203,7 @@ public class MoneyJobsTest extends AppTest {
         sure("saved");
         File[] saved = new File(StoreFileUtil.getStorePath(Environment.DIRECTORY_PICTURES)).listFiles((dir, name) -> name.startsWith("recharge_code"));
         assertEquals(1, saved.length);
+        assertEquals(address, decode(BitmapFactory.decodeFile(saved[0].getPath())));
 
         r.getSupportActionBar().getCustomView().findViewById(R.id.img_action_right).performClick();
         Intent chooser = shadowOf(app).getNextStartedActivity();
@@ -252,7 +258,7 @@ public class MoneyJobsTest extends AppTest {
         waitFor("empty list", () -> "No saved addresses yet".equals(text(book, R.id.tv_activity_xlist_no)));
     }
 
-    /** C2: address book ▸ add: an empty address is refused; with currency, chain and address filled the trade password is checked and the address saved. */
+    /** C2: address book ▸ add: an empty address is refused; with currency, chain and address filled the trade password is checked and the address saved, unavailable for 24 hours. */
     @Test
     public void c2AddAddress() {
         Users.User u = Users.approved();
@@ -276,6 +282,9 @@ public class MoneyJobsTest extends AppTest {
         assertTrue(add.isFinishing());
         Map list = Users.call(l -> HttpConnect.getCommonAccountList(u.full(), l, 13));
         assertTrue(list.toString(), list.toString().contains(TRON));
+        // Saved with the 24-hour protection, the address shows as unavailable in the book.
+        CommonAccountActivity again = start(CommonAccountActivity.class, book.getIntent());
+        waitFor("protected address", () -> texts(again.getWindow().getDecorView()).contains("Unavailable"));
     }
 
     /** T2: the recipient's address is scanned from a QR code: the ETH/ERC20 network fee follows, and the amount plus fee leaves the balance. */

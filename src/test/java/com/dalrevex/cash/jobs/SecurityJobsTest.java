@@ -303,7 +303,7 @@ public class SecurityJobsTest extends AppTest {
         loginAgain(u);
     }
 
-    /** Q-K7: Me ▸ avatar: a picture from the album is uploaded as the profile photo (file type 16). */
+    /** Q-K7: Me ▸ avatar: a picture from the album is uploaded as the profile photo (file type 16); the screen is free again. */
     @Test
     public void qk7UploadProfilePhoto() throws Exception {
         Users.User u = Users.registered();
@@ -321,6 +321,7 @@ public class SecurityJobsTest extends AppTest {
         shadowOf(chooser).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
         shadowOf(main).receiveResult(chooser.getIntent(), shadowOf(chooser).getResultCode(), shadowOf(chooser).getResultIntent());
         waitFor("profile photo on the server", () -> Users.call(l -> HttpConnect.getUserInfo(u.full(), l, 1)).toString().contains("type=16"));
+        waitFor("loading closed", () -> !ShadowDialog.getLatestDialog().isShowing());
     }
 
     /** Q-K6 in P2: an ID-card user, logged out, resets the login password through the face check (liveness, uploaduserfile with the faceId, checkfaceauth). */

@@ -71,15 +71,16 @@ public class StartupJobsTest extends AppTest {
         }
     }
     /**
-     * S3: a launch from a link: Branch's session callback hands its referring data to SendBranchInfoService, which
+     * S3: a tapped referral link opens the app: Branch's session callback hands its referring data to SendBranchInfoService, which
      * reports it to the server (Base64, decoded there). Branch can't reach its own servers here, so the data is its
      * offline answer, a JSON object all the same.
      */
     @Test
     public void s3ReferralAttribution() {
         int before = StubServer.branchInfos().size();
-        start(BeginActivity.class, new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
-                .setData(android.net.Uri.parse("https://cash.example/invite?ref=friend42")));
+        Intent link = new Intent(Intent.ACTION_VIEW, android.net.Uri.parse("dalrevexcash://open?ref=friend42")).addCategory(Intent.CATEGORY_BROWSABLE);
+        assertEquals(BeginActivity.class.getName(), app.getPackageManager().resolveActivity(link, 0).activityInfo.name);
+        start(BeginActivity.class, link);
         next(LoginActivity.class);
         waitFor("referral reported", () -> StubServer.branchInfos().size() > before);
         String info = StubServer.branchInfos().get(StubServer.branchInfos().size() - 1);

@@ -36,6 +36,7 @@ import com.google.zxing.BarcodeFormat;
 import com.google.zxing.EncodeHintType;
 import com.google.zxing.MultiFormatWriter;
 import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.decoder.ErrorCorrectionLevel;
 import com.dalrevex.cash.R;
 import com.dalrevex.cash.datas.UserInfo;
 import com.dalrevex.cash.listeners.OnDialogListener;
@@ -494,6 +495,8 @@ public class CardChargeCodeActivity extends BaseActivity implements View.OnClick
             hints.put(EncodeHintType.CHARACTER_SET, "UTF-8");
             // Margin 0 makes the code fill the whole bitmap, with no quiet zone added.
             hints.put(EncodeHintType.MARGIN, 0);
+            // The centre logo hides modules: the highest correction level keeps the code readable.
+            hints.put(EncodeHintType.ERROR_CORRECTION, ErrorCorrectionLevel.H);
 
             // The matrix size can differ from the requested width and height, so the loop below
             // uses the matrix's own size.

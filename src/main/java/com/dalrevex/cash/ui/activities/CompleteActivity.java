@@ -165,7 +165,7 @@ public class CompleteActivity extends BaseDealActivity {
                 } else if (type == 17) {
                     startActivity(new Intent().setClass(CompleteActivity.this, GlobalFast1Activity.class));
                 } else if (type == 12) {
-                    startActivity(new Intent().setClass(CompleteActivity.this, CardChargeActivity.class).putExtra("DATA_NUMBER", getIntent().getExtras().getString("DATA_NUMBER")));
+                    startActivity(new Intent().setClass(CompleteActivity.this, CardChargeActivity.class).putExtra("DATA_NUMBER", getIntent().getExtras().getString("DATA_data")).putExtra("DATA_NAME", getIntent().getExtras().getString("DATA_NAME")));
                 }
                 ActivityManager.getInstance().closeDealList();
                 finish();

@@ -182,7 +182,8 @@ public class MainActivity extends BaseNoActionBarActivity implements View.OnClic
     @Override
     public void onDialog(Message msg) {
         // The DIALOG_FLAG values below are the ids this class gives its NoticeDialogs: 1034 for
-        // the address refusal, 1028 for the back-key exit and 1026 for login elsewhere.
+        // the address refusal, 1028 for the back-key exit, 1026 for login elsewhere and 1027
+        // for an expired session.
         switch (msg.what) {
             case 1028:
                 if (1034 == msg.getData().getInt("DIALOG_FLAG")) {       //地址审核失败后的提示框
@@ -198,6 +199,11 @@ public class MainActivity extends BaseNoActionBarActivity implements View.OnClic
                     // the activity list is closed and this screen finishes.
                     LoginOutUtil.clean();
                     startActivity(new Intent().setClass(MainActivity.this, LoginActivity.class));
+                    ActivityManager.getInstance().closeList();
+                    MainActivity.this.finish();
+                } else if (1027 == msg.getData().getInt("DIALOG_FLAG", 0)) {
+                    startActivity(new Intent().setClass(MainActivity.this, BeginActivity.class));
+                    LoginOutUtil.clean();
                     ActivityManager.getInstance().closeList();
                     MainActivity.this.finish();
                 }

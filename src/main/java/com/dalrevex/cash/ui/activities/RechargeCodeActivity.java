@@ -36,6 +36,7 @@ import com.google.zxing.BarcodeFormat;
 import com.google.zxing.EncodeHintType;
 import com.google.zxing.MultiFormatWriter;
 import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.decoder.ErrorCorrectionLevel;
 import com.dalrevex.cash.R;
 import com.dalrevex.cash.datas.UserInfo;
 import com.dalrevex.cash.listeners.OnDialogListener;
@@ -544,6 +545,8 @@ public class RechargeCodeActivity extends BaseActivity implements View.OnClickLi
             // Margin 0 leaves no quiet zone inside the bitmap, so the white canvas and the view
             // around it form the border.
             hst.put(EncodeHintType.MARGIN, 0);//设置边距
+            // The centre logo hides modules: the highest correction level keeps the code readable.
+            hst.put(EncodeHintType.ERROR_CORRECTION, ErrorCorrectionLevel.H);
             BitMatrix matrix = writer.encode(str, format, width, height, hst);
 
             int bitmapWidth = matrix.getWidth();

@@ -429,6 +429,7 @@ public class MainUserFragment extends BaseFragment implements View.OnClickListen
         img_head.setEnabled(true);
         updateHeadFlag = false;
         if (message.what == 1060) {
+            LoadingDialog.closeDialog();
         } else if (message.what == 1058) {
             // User info is reloaded so the header is rebuilt from the server's head URL.
             getActivity().startService(new Intent().setClass(getContext(), GetUserInfoService.class));
