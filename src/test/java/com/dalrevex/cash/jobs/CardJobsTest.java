@@ -12,7 +12,6 @@ import android.content.DialogInterface;
 import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
-import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TabHost;
@@ -66,10 +65,6 @@ public class CardJobsTest extends AppTest {
         String face = texts(pager);
         assertTrue(face, face.contains(number.substring(0, 4) + " " + number.substring(4, 6) + "** **** " + number.substring(12)));
         assertEquals("50.00", text(main, R.id.tv_card_front_eur).trim());
-        CheckBox show = main.findViewById(R.id.img_main_show);
-        if (!show.isChecked()) {
-            show.performClick();
-        }
         assertEquals("50.00", text(main, R.id.tv_card_total));
         View records = main.findViewById(R.id.list_card_records);
         waitFor("records shown", () -> texts(records).contains("50.00"));
