@@ -21,7 +21,6 @@ class CardApi {
     }
 
     static final String[] CARD_CURRENCIES = {"EUR", "USDT", "USDC"};
-    /** Card prices in cents: virtual, physical, mailing. */
     /** The card price list: "v" a virtual card, "s" a physical one, "m" its postage (EUR in cents). */
     static final Map<String, Object> PRICES = m("eurWallet", m("v", "1000", "s", "2500", "m", "1500"),
             "usdcWallet", m("v", "11", "s", "28", "m", "17"));

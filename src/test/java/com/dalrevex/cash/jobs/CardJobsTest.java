@@ -127,11 +127,7 @@ public class CardJobsTest extends AppTest {
         CardApplyPayActivity pay = next(CardApplyPayActivity.class);
         waitFor("fees", () -> text(pay, R.id.tv_activity_mastercard_apply_pay_card_fee).contains("25"));
         assertTrue(text(pay, R.id.tv_activity_mastercard_apply_pay_receiver_address).contains(city + " 01100"));
-        click(pay, R.id.btn_activity_mastercard_apply_pay_sure);
-        Dialog payWith = dialog("payment method", R.id.layout_card_apply_pay_wallet);
-        payWith.findViewById(R.id.layout_card_apply_pay_wallet).performClick();
-        payWith.findViewById(R.id.tv_dialog_mastercard_apply_pay_sure).performClick();
-        confirmTradePassword(pay);
+        payFromWallet(pay);
         CompleteActivity done = next(CompleteActivity.class);
         assertTrue(texts(done.getWindow().getDecorView()).contains("Activate the card with its expiry date and CVV when it arrives."));
         Map card = firstCard();
@@ -149,11 +145,7 @@ public class CardJobsTest extends AppTest {
         click(next(CardApplyNoticeActivity.class), R.id.layout_card_apply);
         CardApplyPayActivity virtual = next(CardApplyPayActivity.class);
         waitFor("fee", () -> text(virtual, R.id.tv_activity_mastercard_apply_pay_card_fee).contains("10"));
-        click(virtual, R.id.btn_activity_mastercard_apply_pay_sure);
-        Dialog virtualPay = dialog("payment method", R.id.layout_card_apply_pay_wallet);
-        virtualPay.findViewById(R.id.layout_card_apply_pay_wallet).performClick();
-        virtualPay.findViewById(R.id.tv_dialog_mastercard_apply_pay_sure).performClick();
-        confirmTradePassword(virtual);
+        payFromWallet(virtual);
         next(CompleteActivity.class);
         assertTrue(eurWallet(u), eurWallet(u).contains("availableBalance=50.00"));
     }
@@ -314,11 +306,7 @@ public class CardJobsTest extends AppTest {
         click(status, R.id.btn_activity_mastercard_status_add);
         CardAddPayActivity pay = next(CardAddPayActivity.class);
         loaded();
-        click(pay, R.id.btn_activity_mastercard_apply_pay_sure);
-        Dialog payWith = dialog("payment method", R.id.layout_card_apply_pay_wallet);
-        payWith.findViewById(R.id.layout_card_apply_pay_wallet).performClick();
-        payWith.findViewById(R.id.tv_dialog_mastercard_apply_pay_sure).performClick();
-        confirmTradePassword(pay);
+        payFromWallet(pay);
         next(CompleteActivity.class);
         Map oldCard = null, newCard = null;
         for (Object c : (List) ((Map) Users.call(l -> HttpConnect.getCardList(UserInfo.getInfo().getMobileWithCountryCode(), l, 26)).get("data")).get("accountList")) {
@@ -416,6 +404,15 @@ public class CardJobsTest extends AppTest {
         click(main, R.id.layout_card_look);
         keypad(dialog("trade password", R.id.et_layout_trade_password_0), TRADE_BOXES, Users.TRADE_PASSWORD);
         return next(CardLookPasswordActivity.class);
+    }
+
+    /** On a card's pay screen: confirms, picks the EUR wallet and gives the trade password. */
+    private void payFromWallet(android.app.Activity pay) {
+        click(pay, R.id.btn_activity_mastercard_apply_pay_sure);
+        Dialog payWith = dialog("payment method", R.id.layout_card_apply_pay_wallet);
+        payWith.findViewById(R.id.layout_card_apply_pay_wallet).performClick();
+        payWith.findViewById(R.id.tv_dialog_mastercard_apply_pay_sure).performClick();
+        confirmTradePassword(pay);
     }
 
     /** On TradePasswordActivity (started for a result by from): types the trade password, confirms, and hands its result back. */
