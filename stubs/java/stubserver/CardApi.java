@@ -270,6 +270,16 @@ class CardApi {
         return !a.getOrDefault("town", "").isEmpty() && !a.getOrDefault("address", "").isEmpty() && a.getOrDefault("postCode", "").replace(" ", "").length() >= 4;
     }
 
+    /** The town as an address line names it: a code from gettowns by its name, any other text as given. */
+    static String townName(Map<String, String> a) {
+        for (Map<String, Object> t : AccountApi.towns(a.get("countryCode"))) {
+            if (t.get("code").equals(a.get("town"))) {
+                return (String) t.get("nameeng");
+            }
+        }
+        return a.get("town");
+    }
+
     static Object updateAddress(StubServer.Req r) {
         Map<String, String> a = new LinkedHashMap<>();
         a.put("name", r.s("name"));
@@ -284,7 +294,7 @@ class CardApi {
         r.user.address = a;
         if (!r.s("orderId").isEmpty()) {
             Map<String, Object> o = order(r.user, r.s("orderId"));
-            o.put("addrLine", a.get("address") + ", " + a.get("town") + " " + a.get("postCode") + ", " + a.get("countryCode"));
+            o.put("addrLine", a.get("address") + ", " + townName(a) + " " + a.get("postCode") + ", " + a.get("countryCode"));
             mail(o);
         }
         r.msg = "Address saved";
@@ -382,7 +392,7 @@ class CardApi {
                 "cardAsn", oldAsn.isEmpty() ? c.get("intactCardNo") : "", "oldCardAsn", oldAsn, "newCardAsn", oldAsn.isEmpty() ? "" : c.get("intactCardNo"),
                 "cardFee", Store.amt(price, currency) + " " + currency, "price", Store.amt(price.add(mailing), currency) + " " + currency,
                 "mailingCost", Store.amt(mailing, currency) + " " + currency, "logisticsNo", "", "logisticsCompany", "", "showExpress", "0",
-                "contactName", a.get("name"), "contactPhone", a.get("mobile"), "addrLine", a.get("address") + ", " + a.get("town") + " "
+                "contactName", a.get("name"), "contactPhone", a.get("mobile"), "addrLine", a.get("address") + ", " + townName(a) + " "
                         + a.get("postCode") + ", " + a.get("countryCode"), "tips", "", "trace", new ArrayList<>());
         u.orders.add(0, o);
         if ("1".equals(cardType)) {

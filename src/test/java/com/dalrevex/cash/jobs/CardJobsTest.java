@@ -84,12 +84,12 @@ public class CardJobsTest extends AppTest {
      * K2: Card ▸ add page ▸ apply for a physical card: notice with the fee, delivery address (the address search
      * finds nothing, the city comes from the server's list), paid from the EUR wallet with the trade password; the
      * completion screen follows and the card waits for activation. An empty address form is refused. A virtual card
-     * then costs its price alone.
+     * then costs its price alone, all that the wallet still holds.
      */
     @Test
     public void k2ApplyForPhysicalCard() {
         Users.User u = Users.approved();
-        StubServer.deposit(u.full(), "EUR", "100");
+        StubServer.deposit(u.full(), "EUR", "50");
         MainActivity main = cardTab(u, R.id.layout_card_apply);
         waitFor("card prices", () -> text(main, R.id.tv_card_p_price).endsWith("25.00"));
         click(main, R.id.layout_card_apply);
@@ -107,12 +107,7 @@ public class CardJobsTest extends AppTest {
         ((EditText) countries.findViewById(R.id.et_search)).setText("Lithuania");
         ListView countryList = countries.findViewById(R.id.list_container);
         countryList.performItemClick(null, 0, 0);
-        address.findViewById(R.id.item_card_apply_city).findViewById(R.id.img_layout_input_item_picture).performClick();
-        SearchCityListActivity cities = next(SearchCityListActivity.class);
-        ListView cityList = cities.findViewById(R.id.list_container);
-        waitFor("city list", () -> cityList.getCount() > 0);
-        cityList.performItemClick(null, 0, 0);
-        shadowOf(address).receiveResult(cities.getIntent(), shadowOf(cities).getResultCode(), shadowOf(cities).getResultIntent());
+        pickCity(address, 0);
         String city = text(address.findViewById(R.id.item_card_apply_city), R.id.et_layout_input_item_input);
         assertTrue(city, city.length() > 1);
         type(address, R.id.item_card_apply_address, "Gedimino pr. 1");
@@ -133,7 +128,7 @@ public class CardJobsTest extends AppTest {
         Map card = firstCard();
         assertEquals("2", card.get("cardType"));
         assertEquals("4", card.get("status"));
-        assertTrue(eurWallet(u), eurWallet(u).contains("availableBalance=60.00"));
+        assertTrue(eurWallet(u), eurWallet(u).contains("availableBalance=10.00"));
 
         // Then a virtual card, from the add page after the new card: no postage, only its price is charged.
         MainActivity cards = cardTab(u, R.id.layout_card_activation);
@@ -147,7 +142,7 @@ public class CardJobsTest extends AppTest {
         waitFor("fee", () -> text(virtual, R.id.tv_activity_mastercard_apply_pay_card_fee).contains("10"));
         payFromWallet(virtual);
         next(CompleteActivity.class);
-        assertTrue(eurWallet(u), eurWallet(u).contains("availableBalance=50.00"));
+        assertTrue(eurWallet(u), eurWallet(u).contains("availableBalance=0.00"));
     }
 
     /** The user's EUR wallet as the server tells it. */
@@ -184,7 +179,7 @@ public class CardJobsTest extends AppTest {
 
     /**
      * K4: Card ▸ bind a physical card: the server asks for the address first, then binds the card and the
-     * completion screen shows its PIN. An empty card number is refused.
+     * completion screen shows its PIN. An empty card number is refused. The town picked from the list is saved as its code.
      */
     @Test
     public void k4BindPhysicalCard() {
@@ -206,12 +201,7 @@ public class CardJobsTest extends AppTest {
         ((EditText) countries.getSupportActionBar().getCustomView().findViewById(R.id.et_actionbar_search_delete_input)).setText("Lithuania");
         ((ListView) countries.findViewById(R.id.list_activity_list_container)).performItemClick(null, 0, 0);
         shadowOf(address).receiveResult(countries.getIntent(), shadowOf(countries).getResultCode(), shadowOf(countries).getResultIntent());
-        address.findViewById(R.id.item_card_apply_city).findViewById(R.id.img_layout_input_item_picture).performClick();
-        SearchCityListActivity cities = next(SearchCityListActivity.class);
-        ListView cityList = cities.findViewById(R.id.list_container);
-        waitFor("city list", () -> cityList.getCount() > 0);
-        cityList.performItemClick(null, 0, 0);
-        shadowOf(address).receiveResult(cities.getIntent(), shadowOf(cities).getResultCode(), shadowOf(cities).getResultIntent());
+        pickCity(address, 1);
         type(address, R.id.item_card_apply_post, "01100");
         type(address, R.id.item_card_apply_address, "Gedimino pr. 1");
         click(address, R.id.btn_card_apply_next);
@@ -220,6 +210,7 @@ public class CardJobsTest extends AppTest {
         Map card = firstCard();
         assertEquals(luhnNumber("535411223344556"), card.get("intactCardNo"));
         assertEquals(DES.decryptMode("NAPZGNAW", (String) card.get("pin")), text(done, R.id.tv_activity_mastercard_binding_complete_pin));
+        assertEquals("LT002", savedTown());
     }
 
     /** K5: Card ▸ view PIN asks the trade password, then shows the card's PIN and 3-D Secure password; a wrong trade password is refused. */
@@ -297,13 +288,25 @@ public class CardJobsTest extends AppTest {
         assertEquals("1", firstCard().get("status"));
     }
 
-    /** K8: a lost card's status screen offers a replacement, paid from the wallet with the trade password; the new card takes over the balance. */
+    /**
+     * K8: a lost physical card's status screen offers a replacement: the delivery form (the town picked again from the list,
+     * a flat added), paid from the wallet with the trade password; the new card takes over the balance and is mailed to
+     * that town, which the saved address keeps as the list's code.
+     */
     @Test
     public void k8ReplaceLostCard() {
-        MainActivity main = cardTab(userWithCard());
-        String old = (String) firstCard().get("intactCardNo");
+        Users.User u = userWithCard("2");
+        Map card = firstCard();
+        String old = (String) card.get("intactCardNo");
+        Users.call(l -> HttpConnect.cardActivation(u.full(), old, DES.decryptMode("NAPZGNAW", (String) card.get("cvv")), (String) card.get("expiredDate"), l, 27));
+        MainActivity main = cardTab(u);
         CardStatusActivity status = reportLost(main);
         click(status, R.id.btn_activity_mastercard_status_add);
+        CardApplyAddressActivity address = next(CardApplyAddressActivity.class);
+        loaded();
+        pickCity(address, 1);
+        type(address, R.id.item_card_apply_address_door, "Flat 2");
+        click(address, R.id.btn_card_apply_next);
         CardAddPayActivity pay = next(CardAddPayActivity.class);
         loaded();
         payFromWallet(pay);
@@ -318,6 +321,9 @@ public class CardJobsTest extends AppTest {
         }
         assertEquals("10", oldCard.get("status"));
         assertEquals("50.00", ((Map) ((List) newCard.get("info")).get(0)).get("balance"));
+        Map order = (Map) ((List) ((Map) Users.call(l -> HttpConnect.cardGetOrderList(u.full(), "0", "1", l, 28)).get("data")).get("orderList")).get(0);
+        assertEquals("Gedimino pr. 1, Flat 2, Kaunas 01100, LT", order.get("addrLine"));
+        assertEquals("LT002", savedTown());
     }
 
     // ---- helpers ----
@@ -392,6 +398,21 @@ public class CardJobsTest extends AppTest {
         waitFor("card list reloaded", () -> "6".equals(CardInfo.getInfo().getList().get(0).get("status")));
         click(main, R.id.layout_card_lost);
         return next(CardStatusActivity.class);
+    }
+
+    /** On a delivery form: the city field's list icon, then this row of the server's town list. */
+    private void pickCity(android.app.Activity form, int row) {
+        form.findViewById(R.id.item_card_apply_city).findViewById(R.id.img_layout_input_item_picture).performClick();
+        SearchCityListActivity cities = next(SearchCityListActivity.class);
+        ListView cityList = cities.findViewById(R.id.list_container);
+        waitFor("city list", () -> cityList.getCount() > 0);
+        cityList.performItemClick(null, row, row);
+        shadowOf(form).receiveResult(cities.getIntent(), shadowOf(cities).getResultCode(), shadowOf(cities).getResultIntent());
+    }
+
+    /** The town of the user's saved delivery address, as the server gives it back (getuseraddress). */
+    private static String savedTown() {
+        return (String) ((Map) Users.call(l -> HttpConnect.cardGetAddress(UserInfo.getInfo().getMobileWithCountryCode(), l, 29)).get("data")).get("receiveTown");
     }
 
     /** The user's first card as the server lists it (getmcardlist). */

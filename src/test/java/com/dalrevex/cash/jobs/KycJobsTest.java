@@ -54,7 +54,7 @@ import stubserver.StubServer;
 
 public class KycJobsTest extends AppTest {
 
-    /** Q-K2: the back office sent the personal details back; the user picks country and city (a city first is refused), types the address and resubmits. */
+    /** Q-K2: the back office sent the personal details back; the user picks country and city (a city first is refused), types street and flat (kept apart) and resubmits. */
     @Test
     public void qk2FillProfileAndAddress() {
         Users.User u = Users.registered();
@@ -80,13 +80,13 @@ public class KycJobsTest extends AppTest {
         shadowOf(form).receiveResult(cities.getIntent(), shadowOf(cities).getResultCode(), shadowOf(cities).getResultIntent());
         type(form, R.id.item_activity_base_info_post, "01100");
         type(form, R.id.item_activity_base_info_address, "Gedimino pr. 1");
-        type(form, R.id.item_activity_base_info_address_door, "-12");
+        type(form, R.id.item_activity_base_info_address_door, "Flat 12");
         click(form, R.id.btn_activity_base_info_next);
         String shown = notice("submitted");
         assertTrue(shown, shown.contains("Information submitted"));
         Map base = (Map) ((Map) Users.call(l -> HttpConnect.getUserInfo(u.full(), l, 1)).get("data")).get("userInfo");
         assertEquals("LT", base.get("countryCode"));
-        assertEquals("Gedimino pr. 1-12", base.get("addrLine"));
+        assertEquals("Gedimino pr. 1, Flat 12", base.get("addrLine"));
         assertEquals("0", base.get("fkStatus"));
         assertTrue(base.toString(), ((String) base.get("cityName")).length() > 1);
     }
@@ -221,6 +221,7 @@ public class KycJobsTest extends AppTest {
         shadowOf(form).receiveResult(cities.getIntent(), shadowOf(cities).getResultCode(), shadowOf(cities).getResultIntent());
         type(form, R.id.item_activity_business_post, "01100");
         type(form, R.id.item_activity_business_address, "Konstitucijos pr. 7");
+        type(form, R.id.item_activity_business_address_door, "Office 4");
         click(form, R.id.btn_business_submit);
         assertTrue(notice("submitted").contains("Company information submitted"));
         Map data = (Map) Users.call(l -> HttpConnect.getUserInfo(u.full(), l, 1)).get("data");
@@ -228,7 +229,7 @@ public class KycJobsTest extends AppTest {
         assertEquals("Baltic Amber UAB", company.get("companyName"));
         assertEquals("02", company.get("busunessScope"));
         assertEquals("LT", company.get("countryCode"));
-        assertEquals("Konstitucijos pr. 7", company.get("addrLine"));
+        assertEquals("Konstitucijos pr. 7, Office 4", company.get("addrLine"));
         assertEquals("2015-06-01", company.get("registrationDate"));
         assertTrue(company.toString(), ((String) company.get("cityName")).length() > 1);
     }

@@ -687,9 +687,9 @@ public class CardApplyAddressActivity extends BaseDealActivity implements OnItem
                         bundle.putString("DATA_CITY_NAME", item_city.getEditText().trim());
                         bundle.putString("DATA_COUNTRY_NAME", item_country.getTextShow().trim());
                         bundle.putString("DATA_ZIP", item_post.getEditText().trim());
-                        // Street (trimmed) and door (untrimmed) are joined with no separator. "12
-                        // High St" and "Flat 3" become "12 High StFlat 3".
-                        bundle.putString("DATA_ADDRESS_1", item_address.getEditText().trim() + item_door.getEditText());
+                        // Street (trimmed) and door (untrimmed) are joined with ", ". "12 High St"
+                        // and "Flat 3" become "12 High St, Flat 3".
+                        bundle.putString("DATA_ADDRESS_1", item_address.getEditText().trim() + ", " + item_door.getEditText());
                         startActivity(new Intent().setClass(this, CardAddPayActivity.class).putExtras(bundle));
                     }
                 } else {
@@ -739,7 +739,7 @@ public class CardApplyAddressActivity extends BaseDealActivity implements OnItem
         bundle.putString("DATA_CITY_NAME", item_city.getEditText().trim());
         bundle.putString("DATA_COUNTRY_NAME", item_country.getTextShow().trim());
         bundle.putString("DATA_ZIP", item_post.getEditText().trim());
-        bundle.putString("DATA_ADDRESS_1", item_address.getEditText().trim() + item_door.getEditText());
+        bundle.putString("DATA_ADDRESS_1", item_address.getEditText().trim() + ", " + item_door.getEditText());
         startActivity(new Intent().setClass(this, CardApplyPayActivity.class).putExtras(bundle));
     }
 
@@ -918,14 +918,12 @@ public class CardApplyAddressActivity extends BaseDealActivity implements OnItem
                         bundle.putString("DATA_NAME", item_name.getEditText().trim());
                         bundle.putString("DATA_COUNTRY", tv_mobile_country.getText().toString());
                         bundle.putString("DATA_MOBILE", et_mobile.getText().toString().trim());
-                        // This path always sends the typed city name as DATA_CITY_2, not the
-                        // stored code.
-                        bundle.putString("DATA_CITY_2", item_city.getEditText().trim());
+                        bundle.putString("DATA_CITY_2", !StringUtil.isEmpty(contactCityCode) && item_city.getEditText().trim().equals(contactCityCodeTemp) ? contactCityCode : item_city.getEditText().trim());
                         bundle.putString("DATA_COUNTRY_2", contactCountryCode);
                         bundle.putString("DATA_CITY_NAME", item_city.getEditText().trim());
                         bundle.putString("DATA_COUNTRY_NAME", item_country.getTextShow().trim());
                         bundle.putString("DATA_ZIP", item_post.getEditText().trim());
-                        bundle.putString("DATA_ADDRESS_1", item_address.getEditText().trim() + item_door.getEditText());
+                        bundle.putString("DATA_ADDRESS_1", item_address.getEditText().trim() + ", " + item_door.getEditText());
                         startActivity(new Intent().setClass(this, CardApplyPayActivity.class).putExtras(bundle));
                     }
                 } else if ("98".equals(data_map.get("code"))) {
@@ -1003,13 +1001,12 @@ public class CardApplyAddressActivity extends BaseDealActivity implements OnItem
             case 1033:
                 item_city.setImgIconClickable(true);
                 if (resultCode == Activity.RESULT_OK) {
-                    // This path stores the code but not contactCityCodeTemp. The code is sent only
-                    // when the name matches the one remembered from the dialog path.
                     if (data != null && !data.getExtras().isEmpty()) {
                         String code = data.getExtras().getString("DATA_CODE", "");
                         contactCityCodeFlag = true;
                         contactCityCode = code;
                         String name = data.getExtras().getString("DATA_NAME", "");
+                        contactCityCodeTemp = name;
                         item_city.setEditText(name);
                     }
                 }

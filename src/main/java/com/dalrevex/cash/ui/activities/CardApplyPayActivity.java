@@ -165,7 +165,8 @@ public class CardApplyPayActivity extends BaseDealActivity implements OnHttpConn
         LogUtil.log("cardType=" + cardType);
         if ("1".equals(cardType)) {
             cardFee = Util.doubleToStr(Util.stringDivide2((String) eurWallet.get("v"), "100"));
-            postFee = Util.doubleToStr(Util.stringDivide2((String) eurWallet.get("m"), "100"));
+            // A digital card has no postage, so the mailing fee is fixed at zero.
+            postFee = "0";
             LogUtil.log("cardFee1=" + cardFee);
             tv_card_fee.setText(getResources().getString(R.string.currency_eur_icon) + cardFee);
             tv_post_fee.setText(getResources().getString(R.string.currency_eur_icon) + postFee);
@@ -185,7 +186,7 @@ public class CardApplyPayActivity extends BaseDealActivity implements OnHttpConn
         if ("1".equals(cardType)) {
             // The USDC fees are stored without scaling, unlike the EUR fees above.
             usdcFee = (String) usdcWallet.get("v");
-            postUsdc = (String) usdcWallet.get("m");
+            postUsdc = "0";
         } else {
             usdcFee = (String) usdcWallet.get("s");
             postUsdc = (String) usdcWallet.get("m");

@@ -136,6 +136,7 @@ public class CardCompleteAddressActivity extends BaseDealActivity implements OnI
     initView();
     item_city.setImgIconClickable(true);
     item_city.setImgIconOnClickLister(this);
+    init();
     // The saved address is fetched once on start to prefill the form; the loading dialog closes in
     // the 1024 response.
     getAddress();
@@ -143,7 +144,7 @@ public class CardCompleteAddressActivity extends BaseDealActivity implements OnI
 
   private void setInitText() {
     binding.itemCardApplyName.setHint(LanguageReadUtil.getString(this, "card_apply_receive_name"));
-    binding.etCardApplyMobile.setText(LanguageReadUtil.getString(this, "card_apply_mobile"));
+    binding.etCardApplyMobile.setHint(LanguageReadUtil.getString(this, "card_apply_mobile"));
     binding.itemCardApplyCountry.setTextHint(LanguageReadUtil.getString(this, "card_apply_country"));
     binding.itemCardApplyCity.setHint(LanguageReadUtil.getString(this, "card_apply_city"));
     binding.itemCardApplyAddress.setHint(LanguageReadUtil.getString(this, "person_info_address_street"));
@@ -846,12 +847,12 @@ public class CardCompleteAddressActivity extends BaseDealActivity implements OnI
         break;
       case 1033:
         item_city.setImgIconClickable(true);
-        // Cities picked here set the code and name, but not contactCityCodeTemp.
         if (resultCode == Activity.RESULT_OK && data != null && (!data.getExtras().isEmpty())) {
           String cityCode = data.getExtras().getString("DATA_CODE", "");
           contactCityCodeFlag = true;
           contactCityCode = cityCode;
           String cityName = data.getExtras().getString("DATA_NAME", "");
+          contactCityCodeTemp = cityName;
           item_city.setEditText(cityName);
         }
         break;

@@ -765,8 +765,8 @@ public class MyInfoBaseActivity extends BaseActivity implements OnHttpConnectLis
                     para.put("cityCode", cityCode);
                     para.put("birthday", item_birth.getTextShow());
                     para.put("postCode", item_post.getEditText());
-                    // Street and door are sent as one string, with no separator, Base64-encoded.
-                    para.put("addrLine", Util.base64Encode(item_address.getEditText() + item_door.getEditText()));
+                    // Street and door are sent as one string, joined with ", ", Base64-encoded.
+                    para.put("addrLine", Util.base64Encode(item_address.getEditText() + ", " + item_door.getEditText()));
                     para.put("email", item_email.getEditText());
                     // The Next button stays disabled until onPostGet handles code 1024.
                     HttpConnect.sendBaseInfo(UserInfo.getInfo().getMobileWithCountryCode(), para, this, 1024);

@@ -128,8 +128,8 @@ public class OpenAccountBusinessInfoActivity extends BaseActivity implements OnH
                     para.put("countryCode", countryCode);
                     para.put("city", cityCode);
                     para.put("addrIndex", binding.itemActivityBusinessPost.getEditText().trim());
-                    // Street and door as one string, Base64-encoded, as sendBaseInfo sends addrLine.
-                    para.put("addrLine", Util.base64Encode(binding.itemActivityBusinessAddress.getEditText() + binding.itemActivityBusinessAddressDoor.getEditText()));
+                    // Street and door as one string, joined with ", " when a door is given, Base64-encoded, as sendBaseInfo sends addrLine.
+                    para.put("addrLine", Util.base64Encode(binding.itemActivityBusinessAddress.getEditText() + (StringUtil.isEmpty(binding.itemActivityBusinessAddressDoor.getEditText()) ? "" : ", ") + binding.itemActivityBusinessAddressDoor.getEditText()));
                     HttpConnect.sendOpenAccountBusinessInfo(UserInfo.getInfo().getMobileWithCountryCode(), para, this, 1024);
                 }
                 break;
