@@ -55,7 +55,7 @@ public class CardMoneyJobsTest extends AppTest {
 
     /**
      * K9: Card ▸ top-up from the wallet: fee, order, confirmation, trade password, then the completion screen, whose "again" reopens the same
-     * card's form (an empty amount and a wrong trade password are refused); USDC paid from a chain address leads to the card's deposit address. (The screen never shows
+     * card's form (an empty amount and a wrong trade password are refused); USDC paid from a chain address leads, with no amount typed, to the card's deposit address. (The screen never shows
      * the IBAN row.)
      */
     @Test
@@ -101,7 +101,6 @@ public class CardMoneyJobsTest extends AppTest {
         currencies.performItemClick(null, 2, currencies.getAdapter().getItemId(2));
         click(crypto, R.id.layout_card_charge_type);
         dialog("pay type", R.id.layout_card_charge_pay_usdc_address).findViewById(R.id.layout_card_charge_pay_usdc_address).performClick();
-        ((EditText) crypto.findViewById(R.id.et_card_charge_amount)).setText("10");
         click(crypto, R.id.btn_card_charge_next);
         CardChargeCodeActivity code = next(CardChargeCodeActivity.class);
         TextView address = code.findViewById(R.id.tv_activity_recharge_address);
@@ -132,7 +131,7 @@ public class CardMoneyJobsTest extends AppTest {
         assertEquals("50.00", ((Map) ((List) card.get("info")).get(0)).get("balance"));
     }
 
-    /** K13: Card ▸ more records lists the card's records, a record opens its detail, and the filter narrows the list by trade type. */
+    /** K13: Card ▸ more records lists the card's records, a record opens its detail, and the filter narrows the list by trade type (the card still shown masked). */
     @Test
     public void k13CardRecords() {
         MainActivity main = cardTab(withCard("100", "8000"));
@@ -147,6 +146,7 @@ public class CardMoneyJobsTest extends AppTest {
         waitFor("record detail", () -> amount.getText().length() > 0);
         assertEquals("+80.00EUR", amount.getText().toString());
 
+        String number = ((TextView) records.findViewById(R.id.tv_card_records_number)).getText().toString();
         click(records, R.id.layout_card_records_number);
         Dialog filter = dialog("filter", R.id.tv_type_withdraw);
         filter.findViewById(R.id.tv_type_withdraw).performClick();
@@ -154,6 +154,7 @@ public class CardMoneyJobsTest extends AppTest {
         TextView none = records.findViewById(R.id.tv_activity_xlist_no);
         waitFor("filtered list", () -> none.isShown());
         assertEquals("No records", none.getText().toString());
+        assertEquals(number, ((TextView) records.findViewById(R.id.tv_card_records_number)).getText().toString());
     }
 
     /**

@@ -13,12 +13,14 @@ import com.dalrevex.cash.databinding.ActivityCardIllustrateBinding;
 import com.dalrevex.cash.datas.UserInfo;
 import com.dalrevex.cash.listeners.OnDialogListener;
 import com.dalrevex.cash.listeners.OnHttpConnectListener;
+import com.dalrevex.cash.manger.ActivityManager;
 import com.dalrevex.cash.manger.MyApplication;
 import com.dalrevex.cash.network.HttpConnect;
 import com.dalrevex.cash.network.HttpConnectResult;
 import com.dalrevex.cash.ui.dialogs.LoadingDialog;
 import com.dalrevex.cash.ui.dialogs.NoticeDialog;
 import com.dalrevex.cash.utils.LanguageReadUtil;
+import com.dalrevex.cash.utils.LoginOutUtil;
 import com.dalrevex.cash.utils.StringUtil;
 import com.dalrevex.cash.utils.Util;
 
@@ -174,6 +176,23 @@ public class CardApplyNoticeActivity extends BaseDealActivity implements OnHttpC
 
     @Override
     public void onDialog(Message msg) {
-
+        switch (msg.what) {
+            case 1028:
+                if (1052 == msg.getData().getInt("DIALOG_FLAG", 0)) {
+                    CardApplyNoticeActivity.this.finish();
+                } else if (1026 == msg.getData().getInt("DIALOG_FLAG", 0)) {
+                    startActivity(new Intent().setClass(CardApplyNoticeActivity.this, LoginActivity.class));
+                    ActivityManager.getInstance().closeList();
+                    finish();
+                } else if (1027 == msg.getData().getInt("DIALOG_FLAG", 0)) {
+                    startActivity(new Intent().setClass(CardApplyNoticeActivity.this, BeginActivity.class));
+                    LoginOutUtil.clean();
+                    ActivityManager.getInstance().closeList();
+                    finish();
+                }
+                break;
+            default:
+                break;
+        }
     }
 }

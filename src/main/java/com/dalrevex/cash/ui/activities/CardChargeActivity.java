@@ -316,14 +316,14 @@ public class CardChargeActivity extends BaseDealActivity implements OnHttpConnec
                 getIntent().getExtras().getString("DATA_NUMBER"),
                 payType + "",
                 "",
-                accountName,
                 accountNumber,
+                accountName,
                 CardChargeActivity.this,
                 1025);
     }
 
     private boolean isCanNext() {
-        if (payType == 4){
+        if (payType == 4 || payType == 6){
             return true;
         }
         if (StringUtil.isEmpty(et_amount.getText().toString().trim()) || 0.0 >= Util.getStringDouble(et_amount.getText().toString().trim())) {

@@ -62,6 +62,7 @@ public class CardRecordsActivity extends BaseActivity implements OnHttpConnectLi
 	boolean isRefresh = true;
 	String cardAsn = "";
 	String cardType = "";
+	String bankName = "Unioncash";
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -129,7 +130,6 @@ public class CardRecordsActivity extends BaseActivity implements OnHttpConnectLi
 	}
 
 	public void onCreateView() {
-		String bankName = "Unioncash";
 		// Without an intent, bankName keeps "Unioncash". With one, a missing DATA_BANK_NAME gives
 		// "", so a type "2" card shows the non-Unioncash picture.
 		if (getIntent() != null) {
@@ -213,9 +213,10 @@ public class CardRecordsActivity extends BaseActivity implements OnHttpConnectLi
 		this.endDate = endDate;
 		this.type = type;
 		this.currency = currency;
-		tv_card.setText(cardAsn);
+		tv_card.setText(Util.getFront6AndEnd4(cardAsn));
 		if ("2".equals(cardType)){
-			img_card.setImageResource(R.drawable.card_uc_wait);
+			if ("Unioncash".equals(bankName)) img_card.setImageResource(R.drawable.card_uc_wait);
+			else img_card.setImageResource(R.drawable.card_front_p);
 		}
 		else img_card.setImageResource(R.drawable.card_order_v);
 		LoadingDialog.showDialog(this);

@@ -150,7 +150,7 @@ public class CardApplyPayDialog{
                         img_account_head.setImageResource(R.drawable.bank_head_paytend);
                     else
                         img_account_head.setImageResource(R.drawable.bank_flag_other);
-                    tv_account_name.setText(mCommon.get(0).get("accountName")+"");
+                    tv_account_name.setText(Util.decodeSpecialStr(mCommon.get(0).get("accountName")+""));
                     tv_account_number.setText(mCommon.get(0).get("accountNum")+"");
                 }
 

@@ -31,6 +31,7 @@ import com.dalrevex.cash.ui.activities.CardApplyAddressActivity;
 import com.dalrevex.cash.ui.activities.CardBindingActivity;
 import com.dalrevex.cash.ui.activities.CardStatusActivity;
 import com.dalrevex.cash.ui.activities.CardStatusSuccessActivity;
+import com.dalrevex.cash.ui.activities.LoginActivity;
 import com.dalrevex.cash.ui.activities.OpenAccountFaceActivity;
 import com.dalrevex.cash.ui.activities.OpenAccountIdCardActivity;
 import com.dalrevex.cash.ui.activities.OpenAccountSelectActivity;
@@ -376,6 +377,10 @@ public class MasterCardFragment extends BaseFragment implements OnDialogListener
                     verifyPassword(msg.getData().getString("DATA_CODE", "1"), 1024);
                 } else if (msg.getData().getInt("DIALOG_FLAG", 0) == 1077) {
                     verifyPassword(msg.getData().getString("DATA_CODE", "1"), 1077);
+                } else if (1026 == msg.getData().getInt("DIALOG_FLAG", 0)) {
+                    startActivity(new Intent().setClass(getActivity(), LoginActivity.class));
+                    ActivityManager.getInstance().closeList();
+                    getActivity().finish();
                 } else if (1027 == msg.getData().getInt("DIALOG_FLAG", 0)) {
                     startActivity(new Intent().setClass(getActivity(), BeginActivity.class));
                     LoginOutUtil.clean();
@@ -555,6 +560,7 @@ public class MasterCardFragment extends BaseFragment implements OnDialogListener
                                 putExtra("DATA_TYPE_1", getArguments().getString("DATA_TYPE_1")).
                                 putExtra("DATA_balance", getArguments().getString("DATA_balance")).
                                 putExtra("DATA_amount", getArguments().getString("DATA_amount")).
+                                putExtra("DATA_AMOUNT_1", getArguments().getString("DATA_AMOUNT_1")).
                                 putExtra("DATA_NUMBER", getArguments().getString("DATA_NUMBER")).
                                 putExtra("DATA_TYPE", 5);
                         startActivity(intent);
