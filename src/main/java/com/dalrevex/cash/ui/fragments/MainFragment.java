@@ -720,16 +720,12 @@ public class MainFragment extends BaseFragment implements OnHttpConnectListener,
                 break;
             case R.id.layout_fragment_main_home_notice:
                 LogUtil.log("ScrollBanner:" + scrollBanner.getPosition());
-                // The banner position is read as one ahead of the message list, so one is taken
-                // off unless that would go below zero. For example, position 3 opens message 2,
-                // and both 0 and 1 open message 0. The id goes through Double and then intValue,
-                // so "12.0" is sent as "12".
+                // The banner position is the message whose line the ticker shows. The id goes
+                // through Double and then intValue, so "12.0" is sent as "12".
                 startActivity(new Intent(getContext(), MessageRecordsDetailActivity.class)
                         .putExtra("DATA_id", Double.valueOf(((Map<String, Object>)
-                                MessagesInfo.getInfo().getMessages().get(scrollBanner.getPosition() - 1 < 0 ?
-                                        scrollBanner.getPosition() :
-                                        scrollBanner.getPosition() - 1))
-                                .get("id") + "").intValue() + ""));//详情页面index-1
+                                MessagesInfo.getInfo().getMessages().get(scrollBanner.getPosition()))
+                                .get("id") + "").intValue() + ""));
                 break;
             case R.id.img_help:
                 // The user is registered with Intercom before attributes are sent, so the update
