@@ -180,8 +180,10 @@ public class MainCurrencyActivity extends BaseChangeActionbarActivity implements
         tv_number.setText("******");
         tv_available.setText("***");
         tv_unavailable.setText("***");
+        setAccountChange();
         // Draws from the cached UserInfo data first. getAccount then refreshes from the server and
-        // calls setView again on success, so the records request may be sent twice.
+        // calls setView again on success, as the account observer does, so the records request
+        // may be sent several times.
         setView();
         //获取账户
         getAccount();
