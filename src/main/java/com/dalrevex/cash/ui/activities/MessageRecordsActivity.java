@@ -131,7 +131,7 @@ public class MessageRecordsActivity extends BaseActivity implements OnFragmentCh
      */
     private void readAll() {
         LoadingDialog.showDialog(this);
-        HttpConnect.makeMessageAllRead(UserInfo.getInfo().getMobile(), (msg) -> {
+        HttpConnect.makeMessageAllRead(UserInfo.getInfo().getMobileWithCountryCode(), (msg) -> {
             LoadingDialog.closeDialog();
             Map result = HttpConnectResult.getResult(msg.getData());
             if (null == result) {
