@@ -74,7 +74,7 @@ public class AccountListFragment extends BaseFragment implements
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = ActivityAccountListBinding.inflate(inflater);
-        return getView(inflater, R.layout.activity_account_list);
+        return getView(binding.getRoot());
     }
 
     /**
@@ -331,6 +331,7 @@ public class AccountListFragment extends BaseFragment implements
                     getActivity().finish();
                 }
                 break;
+            case 1067:
             case 1068:
                 //编辑账户
                 if (msg.getData() != null && msg.getData().size() > 0) {
