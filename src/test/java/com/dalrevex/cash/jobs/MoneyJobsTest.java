@@ -42,6 +42,7 @@ import com.dalrevex.cash.ui.activities.CommonAddressActivity;
 import com.dalrevex.cash.ui.activities.CompleteActivity;
 import com.dalrevex.cash.ui.activities.CurrencyExchangeActivity;
 import com.dalrevex.cash.ui.activities.MainActivity;
+import com.dalrevex.cash.ui.activities.MainCurrencyActivity;
 import com.dalrevex.cash.ui.activities.RechargeCodeActivity;
 import com.dalrevex.cash.ui.activities.ScanActivity;
 import com.dalrevex.cash.ui.activities.TransferActivity;
@@ -147,10 +148,14 @@ public class MoneyJobsTest extends AppTest {
         assertEquals("Test User", text(w, R.id.tv_activity_withdraw_account_name));
     }
 
-    /** X1: Home ▸ exchange ▸ USDC, switched to selling USDC for EUR: the server's quote, confirmation, trade password, both balances moved; an empty amount is refused. */
+    /** X1: Home ▸ USDC page ▸ exchange, switched to selling USDC for EUR: the server's quote, confirmation, trade password, both balances moved and the page shows the new one; an empty amount is refused. */
     @Test
     public void x1SellCurrency() {
-        CurrencyExchangeActivity x = coinList(funded("USDC", "200"), R.id.layout_exchange, "USDC", CurrencyExchangeActivity.class);
+        ViewGroup rows = loginToMain(funded("USDC", "200")).findViewById(R.id.layout_fragment_main_currency);
+        waitFor("USDC row", () -> tap(rows, "USDC", R.id.layout_item_main_currency));
+        MainCurrencyActivity page = next(MainCurrencyActivity.class);
+        click(page, R.id.layout_fragment_main_currency_buy);
+        CurrencyExchangeActivity x = next(CurrencyExchangeActivity.class);
         click(x, R.id.layout_activity_currency_exchange_behavior);
         assertEquals("USDC", text(x, R.id.layout_activity_currency_exchange_sale));
         assertEquals("EUR", text(x, R.id.tv_activity_currency_exchange_amount_currency));
@@ -166,7 +171,7 @@ public class MoneyJobsTest extends AppTest {
         tradePassword(Users.TRADE_PASSWORD);
         CompleteActivity done = next(CompleteActivity.class);
         assertTrue(texts(done.getWindow().getDecorView()).contains("-100.00USDC"));
-        waitFor("balances refreshed", () -> "100.00".equals(balance("USDC")) && "91.54".equals(UserInfo.getInfo().getRealAccount().get("availableBalance")));
+        waitFor("balances refreshed", () -> "100.00".equals(text(page, R.id.tv_fragment_main_currency_number)) && "91.54".equals(UserInfo.getInfo().getRealAccount().get("availableBalance")));
     }
 
     /** D1: Home ▸ deposit ▸ EUR shows the server's bank details, beneficiary and the user's own reference, and copies them all. */
@@ -326,7 +331,7 @@ public class MoneyJobsTest extends AppTest {
         assertEquals("Cold wallet", ((EditText) t.findViewById(R.id.item_activity_transfer_name).findViewById(R.id.et_layout_input_item_input)).getText().toString());
     }
 
-    /** C4: Me ▸ withdrawal accounts: the bank account tab lists the saved IBAN, edits it and deletes it; the card tab lists the bound card. */
+    /** C4: Me ▸ withdrawal accounts: the bank account tab shows its notice, lists the saved IBAN, edits it (the row's Edit) and deletes it; the card tab lists the bound card. */
     @Test
     public void c4ManageWithdrawalAccountsAndCards() {
         Users.User u = Users.approved();
@@ -337,8 +342,9 @@ public class MoneyJobsTest extends AppTest {
         waitFor("account row", () -> rows(banks) > 0);
         String shown = texts(row(banks, 0));
         assertTrue(shown, shown.contains(IBAN) && shown.contains("Test User"));
+        assertEquals("Accounts used for withdrawals", ((TextView) banks.findViewById(R.id.tv_card_charge_notice)).getText().toString());
 
-        row(banks, 0).findViewById(R.id.layout_item_common_address).performClick();
+        row(banks, 0).findViewById(R.id.tv_item_common_address_change).performClick();
         BindingSettlementAccountActivity edit = next(BindingSettlementAccountActivity.class);
         EditText number = edit.findViewById(R.id.item_activity_settlement_account_number).findViewById(R.id.et_layout_input_item_input);
         assertEquals(IBAN, number.getText().toString());
@@ -398,14 +404,18 @@ public class MoneyJobsTest extends AppTest {
         MainActivity main = loginToMain(u);
         waitFor("home", () -> UserInfo.getInfo().getVirtualAccount() != null && main.findViewById(homeButton) != null);
         main.findViewById(homeButton).performClick();
-        CoinListActivity coins = next(CoinListActivity.class);
-        ViewGroup rows = coins.findViewById(R.id.layout_coin_currency);
+        tap(next(CoinListActivity.class).findViewById(R.id.layout_coin_currency), currency, R.id.layout_currency);
+        return next(screen);
+    }
+
+    /** Taps the part of the currency's row in a list of currency rows; false when no row has that currency. */
+    private static boolean tap(ViewGroup rows, String currency, int part) {
         for (int i = 0; i < rows.getChildCount(); i++) {
             if (currency.equals(rows.getChildAt(i).getTag(R.id.tag_currency_type))) {
-                rows.getChildAt(i).findViewById(R.id.layout_currency).performClick();
+                return rows.getChildAt(i).findViewById(part).performClick();
             }
         }
-        return next(screen);
+        return false;
     }
 
     /** A camera preview frame (NV21) of this size showing a QR code of the text in its middle on white. */
