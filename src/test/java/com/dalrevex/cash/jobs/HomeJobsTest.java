@@ -49,7 +49,7 @@ import stubserver.StubServer;
 
 public class HomeJobsTest extends AppTest {
 
-    /** H1: the dashboard shows the total and a row per currency from the server's accounts, the bell's red dot, the news ticker and the banner. */
+    /** H1: the dashboard shows the total and a row per currency from the server's accounts, the bell's red dot, the news ticker and the banner; (M2) a tap on the ticker opens the message of the line it shows. */
     @Test
     public void h1Dashboard() {
         Users.User u = Users.approved();
@@ -64,6 +64,16 @@ public class HomeJobsTest extends AppTest {
         assertEquals(R.drawable.main_notice_red, shadowOf(((ImageView) main.findViewById(R.id.img_notice)).getDrawable()).getCreatedFromResId());
         ViewGroup banner = main.findViewById(R.id.vp_fragment_main_home_banner_ads);
         waitFor("banner", () -> banner.getChildCount() > 0);
+
+        // A line past the first message has slid in (the line at rest in place).
+        ScrollBanner lines = main.findViewById(R.id.scroll_fragment_main_home_banner);
+        TextView one = lines.findViewById(R.id.tv_banner1), two = lines.findViewById(R.id.tv_banner2);
+        waitFor("second line", () -> lines.getPosition() > 0 && (one.getTranslationY() == 0) != (two.getTranslationY() == 0));
+        String shown = (one.getTranslationY() == 0 ? one : two).getText().toString();
+        ticker.performClick();
+        TextView body = next(MessageRecordsDetailActivity.class).findViewById(R.id.tv_fragment_message_detail_context);
+        waitFor("message body", () -> body.getText().length() > 0);
+        assertEquals(shown, body.getText().toString());
     }
 
     /** H2: a currency row opens that account's page with its balance and latest records. */
