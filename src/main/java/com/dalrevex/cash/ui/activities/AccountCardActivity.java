@@ -157,7 +157,8 @@ public class AccountCardActivity extends BaseActivity implements OnDialogListene
         switch (message.what) {
             case 1028:
                 // Tag 1026 goes to LoginActivity. Tag 1027 goes to BeginActivity after
-                // LoginOutUtil.clean(). Both close the tracked activities and this one.
+                // LoginOutUtil.clean(). Both close the tracked activities and this one. Tag 1052
+                // (isCanGoNext) opens the info screens.
                 if (1026 == message.getData().getInt("DIALOG_FLAG", 0)) {
                     startActivity(new Intent().setClass(this, LoginActivity.class));
                     ActivityManager.getInstance().closeList();
@@ -167,6 +168,12 @@ public class AccountCardActivity extends BaseActivity implements OnDialogListene
                     LoginOutUtil.clean();
                     ActivityManager.getInstance().closeList();
                     finish();
+                } else if (1052 == message.getData().getInt("DIALOG_FLAG", 0)) {
+                    if ("1".equals(UserInfo.getInfo().getUserType()) || "2".equals(UserInfo.getInfo().getUserType())) {
+                        startActivity(new Intent().setClass(this, BaseInfoActivity.class));
+                    } else {
+                        startActivity(new Intent().setClass(this, OpenAccountSelectActivity.class));
+                    }
                 }
                 break;
             case 1029://选择银行卡
