@@ -314,7 +314,7 @@ public class OpenAccountEmailCodeActivity extends BaseDealActivity implements On
             case R.id.tv_activity_verification_code_regain_send_code:
                 if (type == 1) {
                     // During registration the resend link opens the change-email dialog instead of
-                    // sending; its result arrives in onDialog as 1038.
+                    // sending; its result arrives in onDialog as 1038, its dismiss as 1030.
                     new ChangeEmailDialog(this, 1, this).showDialog(email);
                 } else {
                     LoadingDialog.showDialog(this);
@@ -487,6 +487,9 @@ public class OpenAccountEmailCodeActivity extends BaseDealActivity implements On
                 UserInfo.getInfo().setEmail(email);
                 setEmailShow(email);
                 sendEmail(email, "1", "1", "", 1052);
+                break;
+            case 1030:
+                tv_regain.setClickable(true);
                 break;
             case 1028:
                 if (1052 == msg.getData().getInt("DIALOG_FLAG", 0)) {
