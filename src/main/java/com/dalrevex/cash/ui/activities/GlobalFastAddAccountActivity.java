@@ -96,8 +96,8 @@ public class GlobalFastAddAccountActivity extends BaseDealActivity implements
 	Map mDataMap;
 
 	/**
-	 * Shared by the id_type and account_type rows. It is only loaded while empty, so after that
-	 * the first loaded list is reused.
+	 * Shared by the id_type and account_type rows: each row's picker loads its own list here, so
+	 * it holds the list of the picker opened last.
 	 */
 	List<Map<String, String>> typeArr;
 
@@ -785,9 +785,8 @@ public class GlobalFastAddAccountActivity extends BaseDealActivity implements
 				return;
 
 			if ("id_type".equals(dataArr.get(index))) {
-				if (typeArr == null || typeArr.size() < 1)
-					typeArr = (List<Map<String, String>>) GlobalFastAddInfo
-							.getInfo().getAddInfo().get("idTypeList");
+				typeArr = (List<Map<String, String>>) GlobalFastAddInfo
+						.getInfo().getAddInfo().get("idTypeList");
 				new SimpleMapDialog(
 						GlobalFastAddAccountActivity.this,
 						1,
@@ -826,9 +825,8 @@ public class GlobalFastAddAccountActivity extends BaseDealActivity implements
 						.putExtra("DIALOG_FLAG", typeAccount == 1 ? 2 : 1),
 						1037);
 			} else if ("account_type".equals(dataArr.get(index))) {
-				if (typeArr == null || typeArr.size() < 1)
-					typeArr = (List<Map<String, String>>) GlobalFastAddInfo
-							.getInfo().getAddInfo().get("accountTypeList");
+				typeArr = (List<Map<String, String>>) GlobalFastAddInfo
+						.getInfo().getAddInfo().get("accountTypeList");
 				new SimpleMapDialog(
 						GlobalFastAddAccountActivity.this,
 						1,
