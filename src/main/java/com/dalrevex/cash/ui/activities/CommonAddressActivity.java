@@ -260,20 +260,9 @@ public class CommonAddressActivity extends BaseDealActivity implements OnHttpCon
                 Map get1024 = HttpConnectResult.getResult(msg.getData());
                 if ("00".equals(get1024.get("code"))) {
                     Map data1024 = (Map) get1024.get("data");
-                    String total = (String) data1024.get("total");
-                    int size = 0;
-                    try {
-                        size = Integer.valueOf(total);
-                    } catch (Exception e) {
-                    }
-                    // Paging uses 10 rows per page. With total "25": start 0 gives 10 < 25, so
-                    // load-more stays on. At start 20, 30 >= 25 turns it off. A missing or
-                    // non-numeric total leaves size 0 and turns it off.
-                    if (start + 10 >= size) {
-                        mListView.setPullLoadEnable(false);
-                    } else {
-                        mListView.setPullLoadEnable(true);
-                    }
+                    // Paging is off: the whole list comes in one request, so load-more would
+                    // only append the same rows again.
+                    mListView.setPullLoadEnable(false);
 
                     //更新列表
                     if (data1024.get("commonAccountList") != null && ((List) data1024.get("commonAccountList")).size() > 0) {
@@ -454,8 +443,6 @@ public class CommonAddressActivity extends BaseDealActivity implements OnHttpCon
 
     @Override
     public void onRefresh() {
-        // Resetting start to 0 makes the next reply count as the first page in the load-more
-        // check.
         start = 0;
         mListView.setRefreshTime(DateUtil.getSystemTime());
         if (mList != null && !mList.isEmpty()) {
@@ -470,8 +457,7 @@ public class CommonAddressActivity extends BaseDealActivity implements OnHttpCon
 
     @Override
     public void onLoadMore() {
-        // Advances by the same page size of 10 that onPostGet uses to decide whether more pages
-        // remain.
+        // Not reached while onPostGet keeps load-more off.
         start += 10;
         isRefresh = false;
         getList(accountId, searchType);
