@@ -39,7 +39,7 @@ class CardApi {
             for (Map<String, Object> o : r.user.orders) {
                 refused |= "6".equals(o.get("orderStatus"));
             }
-            return m("isRefuse", refused ? "1" : "0", "countryCode", ad.getOrDefault("countryCode", ""), "town", ad.getOrDefault("town", ""),
+            return m("isRefuse", refused ? "1" : "0", "countryCode", ad.getOrDefault("countryCode", ""), "town", townName(ad),
                     "address", ad.getOrDefault("address", ""), "postCode", ad.getOrDefault("postCode", ""), "mobile", ad.getOrDefault("mobile", ""));
         });
         a.put(UC + "getuseraddress.html", r -> {
@@ -277,7 +277,7 @@ class CardApi {
                 return (String) t.get("nameeng");
             }
         }
-        return a.get("town");
+        return a.getOrDefault("town", "");
     }
 
     static Object updateAddress(StubServer.Req r) {
