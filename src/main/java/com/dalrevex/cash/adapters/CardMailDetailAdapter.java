@@ -61,6 +61,7 @@ public class CardMailDetailAdapter extends BaseAdapter {
 			holder.tv_top = (TextView) v.findViewById(R.id.tv_item_card_mail_top);
 			holder.tv_bottom = (TextView) v.findViewById(R.id.tv_item_card_mail_bottom);
 			holder.img_point = (ImageView) v.findViewById(R.id.img_item_card_mail_point);
+			holder.pointParams = holder.img_point.getLayoutParams();
 			v.setTag(holder);
 		} else {
 			holder = (ViewHolder) v.getTag();
@@ -77,6 +78,7 @@ public class CardMailDetailAdapter extends BaseAdapter {
 
 		}else{
 			holder.img_point.setImageResource(R.drawable.card_mail_gray_point);
+			holder.img_point.setLayoutParams(holder.pointParams);
 			holder.tv_top.setVisibility(View.VISIBLE);
 			holder.tv_location.setTextColor(mContext.getResources().getColor(R.color.gray_73));
 			holder.tv_time.setTextColor(mContext.getResources().getColor(R.color.gray_73));
@@ -96,6 +98,7 @@ public class CardMailDetailAdapter extends BaseAdapter {
 	
 	class ViewHolder {
 		ImageView img_point;
+		ViewGroup.LayoutParams pointParams;
 		TextView tv_location;
 		TextView tv_time; 
 		TextView tv_top; 
