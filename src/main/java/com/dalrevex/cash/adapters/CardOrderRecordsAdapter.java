@@ -68,8 +68,8 @@ public class CardOrderRecordsAdapter extends BaseAdapter {
 		 // as "null".
 		 holder.tv_number.setText(LanguageReadUtil.getString(mContext, "card_order_list_number")+mTrade.get("orderNo"));  
 		 holder.tv_date.setText(mTrade.get("createDate"));
-		 // Only codes "1", "3", "4", "5" and "6" set text and colour. Any other code sets neither,
-		 // so a recycled view keeps the previous row's status.
+		 // Only codes "1", "3", "4", "5" and "6" set text and colour. Any other code clears the
+		 // text, so a recycled view does not keep the previous row's status.
 		 String status = (String) mTrade.get("orderStatus");
 		if("1".equals(status)){
 			holder.tv_status.setText(LanguageReadUtil.getString(mContext, "base_info_status_wait_review")); 
@@ -86,6 +86,8 @@ public class CardOrderRecordsAdapter extends BaseAdapter {
 		}else if("5".equals(status)){
 			holder.tv_status.setText(LanguageReadUtil.getString(mContext, "card_order_status_received")); 
 			holder.tv_status.setTextColor(mContext.getResources().getColor(R.color.purple_48));
+		}else{
+			holder.tv_status.setText("");
 		}
 		 // An empty or "1" card type takes the virtual-card image. Other types choose by whether
 		 // "affiliation" is exactly "Unioncash".
