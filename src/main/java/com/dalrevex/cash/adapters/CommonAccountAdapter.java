@@ -122,6 +122,7 @@ public class CommonAccountAdapter extends BaseAdapter {
         } else {
             holder.layout_add.setVisibility(View.GONE);
             holder.scrollView.setVisibility(View.VISIBLE);
+            holder.scrollView.scrollTo(0, 0);
 
             // The name area is made one window wide, so edit and delete start off screen to the
             // right until swiped into view.
@@ -161,7 +162,7 @@ public class CommonAccountAdapter extends BaseAdapter {
                     openiso = ((String) map.get("currency")).toUpperCase();
                 }
                 // The currency is upper-cased above, so "usdt" matches too. Codes outside these
-                // five set no icon here.
+                // five show no icon.
                 if ("BTC".equals(openiso)) {
                     holder.img_head.setImageResource(R.drawable.currency_flag_btc);
                 } else if ("ETH".equals(openiso)) {
@@ -172,6 +173,8 @@ public class CommonAccountAdapter extends BaseAdapter {
                     holder.img_head.setImageResource(R.drawable.currency_flag_okey);
                 } else if ("USDC".equals(openiso)) {
                     holder.img_head.setImageResource(R.drawable.currency_flag_usdc);
+                } else {
+                    holder.img_head.setImageDrawable(null);
                 }
             }
             // Listeners capture this holder, so each one acts on the row it was bound to.
