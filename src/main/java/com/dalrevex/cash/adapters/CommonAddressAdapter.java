@@ -121,6 +121,7 @@ public class CommonAddressAdapter extends BaseAdapter{
 		}else{
 			holder.layout_add.setVisibility(View.GONE);
 			holder.scrollView.setVisibility(View.VISIBLE);
+			holder.scrollView.scrollTo(0, 0);
 			// Making the name area as wide as the window pushes edit and delete past the right
 			// edge, so they appear only after a swipe.
 			holder.layout_name.setLayoutParams(new LinearLayout.LayoutParams(PhoneInfoUtil.getWinWidth(mContext), LinearLayout.LayoutParams.WRAP_CONTENT));
@@ -171,6 +172,8 @@ public class CommonAddressAdapter extends BaseAdapter{
 					holder.img_head.setImageResource(R.drawable.currency_flag_okey);
 				}else if("USDC".equals(currency)){
 					holder.img_head.setImageResource(R.drawable.currency_flag_usdc);
+				}else{
+					holder.img_head.setImageDrawable(null);
 				}
 			}
 			// Listeners are set again on every bind so that a recycled view reports the position
