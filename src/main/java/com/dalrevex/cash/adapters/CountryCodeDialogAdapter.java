@@ -15,6 +15,7 @@ import com.dalrevex.cash.utils.LanguageUtil;
 import com.dalrevex.cash.utils.StringUtil;
 
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Rows for a country-code picker: dialing code, localized name and flag. flag stays -1 unless the
@@ -86,7 +87,7 @@ public class CountryCodeDialogAdapter extends BaseAdapter {
 		// The drawable name comes from the lower-cased code, e.g. "GB" gives national_flag_gb.
 		// getCode must not be null here.
 		holder.img_flag.setImageResource(GetResourcesUtils.getDrawableId(mContext, "national_flag_" + 
-				country.getCode().toLowerCase()));
+				country.getCode().toLowerCase(Locale.ROOT)));
 		
 		return convertView;
 	}
