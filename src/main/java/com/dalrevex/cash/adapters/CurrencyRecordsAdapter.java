@@ -1,6 +1,7 @@
 package com.dalrevex.cash.adapters;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.os.Bundle;
 import android.os.Message;
 import android.view.LayoutInflater;
@@ -75,6 +76,8 @@ public class CurrencyRecordsAdapter extends BaseAdapter{
 			holder.tv_type_notice = (TextView) convertView.findViewById(R.id.tv_item_currency_trade_records_type_notice);
 			holder.img_type = (ImageView) convertView.findViewById(R.id.img_type);
 			holder.layout_item = (LinearLayout) convertView.findViewById(R.id.layout_item_currency_trade_records);
+			holder.amountColors = holder.tv_amount.getTextColors();
+			holder.typeColors = holder.tv_type.getTextColors();
 			convertView.setTag(holder);
 		}else{
 			holder = (ViewHolder) convertView.getTag();
@@ -123,6 +126,9 @@ public class CurrencyRecordsAdapter extends BaseAdapter{
 				&& map.get("tradeStatus") != null && "11".equals((String) map.get("tradeStatus"))) {
 			holder.tv_amount.setTextColor(mContext.getResources().getColor(R.color.text_gray_A));
 			holder.tv_type.setTextColor(mContext.getResources().getColor(R.color.text_gray_A));
+		}else{
+			holder.tv_amount.setTextColor(holder.amountColors);
+			holder.tv_type.setTextColor(holder.typeColors);
 		}
 
 		holder.tv_date.setText((String)map.get("createDate"));
@@ -133,7 +139,7 @@ public class CurrencyRecordsAdapter extends BaseAdapter{
 		}else{
 			// The amount text is the sign prefix followed by the amount as formatted by
 			// numberShow.
-			holder.tv_amount.setText((String)map.get("prefix") + Util.numberShow((String)map.get("amount")));
+			holder.tv_amount.setText((map.get("prefix") != null ? (String)map.get("prefix") : "") + Util.numberShow((String)map.get("amount")));
 		}
 		
 		LogUtil.log("RECORDS_NUMBER", "position:" + position);
@@ -162,5 +168,7 @@ public class CurrencyRecordsAdapter extends BaseAdapter{
 		TextView tv_type_notice;
 		ImageView img_type;
 		LinearLayout layout_item;
+		ColorStateList amountColors;
+		ColorStateList typeColors;
 	}
 }
