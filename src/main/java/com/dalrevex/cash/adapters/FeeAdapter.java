@@ -78,6 +78,9 @@ public class FeeAdapter extends RecyclerView.Adapter<FeeAdapter.ViewHolder> {
             holder.tv_sub_right.setText((String) mTrade.get("rightSubTitle"));
 
             // 添加第1层阶梯费率
+            holder.layout_ladder.removeAllViews();
+            holder.img_arrow.setSelected(false);
+            holder.img_arrow.setRotation(0);
             holder.layout_ladder.addView(addLadderView((Map) ((List<Map>) mTrade.get("data")).get(0)));
 
             // The arrow's selected flag records whether the ladder is expanded, and a rotation of
