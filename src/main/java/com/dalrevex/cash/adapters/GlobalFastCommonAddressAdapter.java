@@ -108,6 +108,7 @@ public class GlobalFastCommonAddressAdapter extends BaseAdapter {
             // kind.
             viewHolder.layout_add.setVisibility(View.GONE);
             viewHolder.scrollView.setVisibility(View.VISIBLE);
+            viewHolder.scrollView.scrollTo(0, 0);
 
             // The name panel is set to the full window width, so whatever follows it in the scroll
             // view starts past the screen edge until the row is swiped.
@@ -158,6 +159,8 @@ public class GlobalFastCommonAddressAdapter extends BaseAdapter {
                 } else if ("OKEY".equals(currency)) {
                     viewHolder.img_head.setImageResource(R.drawable.currency_flag_okey);
 
+                } else {
+                    viewHolder.img_head.setImageDrawable(null);
                 }
             }
 
