@@ -112,6 +112,7 @@ public class ServiceFeeAdapter extends BaseAdapter {
             // Each bind starts collapsed: the arrow is unselected and only the first tier is
             // shown. data must hold at least one entry, because get(0) is read unconditionally.
             viewHolder.img_arrow.setSelected(false);
+            viewHolder.img_arrow.setRotation(180.0f);
             viewHolder.layout_ladder.addView(addLadderView((Map) ((List) map.get("data")).get(0)));
             // A final reference, so the listener acts on the holder of this row.
             final ViewHolder ladderHolder = viewHolder;
