@@ -131,6 +131,7 @@ public class SettlementAccountAdapter extends BaseAdapter {
         } else {
             viewHolder.layout_add.setVisibility(View.GONE);
             viewHolder.scrollView.setVisibility(View.VISIBLE);
+            viewHolder.scrollView.scrollTo(0, 0);
             // The name area is made as wide as the screen, so it fills the visible row and the
             // buttons stay off-screen until scrolled. -2 is WRAP_CONTENT for the height.
             viewHolder.layout_name.setLayoutParams(new LinearLayout.LayoutParams(PhoneInfoUtil.getWinWidth(this.mContext), -2));
@@ -163,6 +164,8 @@ public class SettlementAccountAdapter extends BaseAdapter {
                         viewHolder.img_head.setImageResource(R.drawable.currency_flag_usdt);
                     } else if ("OKEY".equals(upperCase)) {
                         viewHolder.img_head.setImageResource(R.drawable.currency_flag_okey);
+                    } else {
+                        viewHolder.img_head.setImageDrawable(null);
                     }
                 } else {
                     viewHolder.tv_number.setText((String) map.get("preCode") + (String) map.get("telephone"));
