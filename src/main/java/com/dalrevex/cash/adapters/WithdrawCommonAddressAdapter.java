@@ -144,6 +144,7 @@ public class WithdrawCommonAddressAdapter extends BaseAdapter {
 			// 普通常用地址
 			viewHoder.layout_add.setVisibility(View.GONE);
 			viewHoder.scrollView.setVisibility(View.VISIBLE);
+			viewHoder.scrollView.scrollTo(0, 0);
 			// The name area is made as wide as PhoneInfoUtil.getWinWidth, so the edit and delete
 			// buttons lie beyond it and appear only after horizontal scrolling.
 			viewHoder.layout_name
@@ -229,6 +230,8 @@ public class WithdrawCommonAddressAdapter extends BaseAdapter {
 					} else if ("OKEY".equals(currency)) {
 						viewHoder.img_head
 								.setImageResource(R.drawable.currency_flag_okey);
+					} else {
+						viewHoder.img_head.setImageDrawable(null);
 					}
 				}
 			}
