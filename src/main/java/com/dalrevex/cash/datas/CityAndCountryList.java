@@ -30,10 +30,10 @@ public class CityAndCountryList {
     static Context mContext ;
     /**
      * The context is replaced on every call, but the assets are read only once, with the context
-     * of the first call. The static field keeps the latest context for starting the service.
+     * of the first call. The static field keeps the latest app context for starting the service.
      */
     public static CityAndCountryList getList(Context context){
-        mContext=context;
+        mContext=context.getApplicationContext();
         if(mList==null){
             mList = new CityAndCountryList();
             mList.doWork(context);
@@ -126,12 +126,11 @@ public class CityAndCountryList {
      * old values, which are empty on first load.
      */
     public void doWork(Context context){
-        try {
-            InputStream inputStream = context.getAssets().open("countryList.json");
-            JsonReader jsonReader = new JsonReader(new InputStreamReader(inputStream));
+        try (InputStream inputStream = context.getAssets().open("countryList.json");
+             JsonReader jsonReader = new JsonReader(new InputStreamReader(inputStream));
+             InputStream inputStream1= context.getAssets().open("cityList.json");
+             JsonReader jsonReader1 = new JsonReader(new InputStreamReader(inputStream1))) {
             Type type = new TypeToken<List<Country>>(){}.getType();
-            InputStream inputStream1= context.getAssets().open("cityList.json");
-            JsonReader jsonReader1 = new JsonReader(new InputStreamReader(inputStream1));
             Type type1 = new TypeToken<List<City>>(){}.getType();
             this.countryList=new Gson().fromJson(jsonReader,type);
             this.cityList=new Gson().fromJson(jsonReader1,type1);
