@@ -28,7 +28,7 @@ public class CityList {
      * the post runs.
      */
     public static CityList getList(Context context){
-        mContext=context;
+        mContext=context.getApplicationContext();
         if(mList==null){
             mList = new CityList();
             mList.doWork(context);
@@ -66,9 +66,8 @@ public class CityList {
     }
 
     public void doWork(Context context){
-        try {
-            InputStream inputStream1= context.getAssets().open("cityList.json");
-            JsonReader jsonReader1 = new JsonReader(new InputStreamReader(inputStream1));
+        try (InputStream inputStream1= context.getAssets().open("cityList.json");
+             JsonReader jsonReader1 = new JsonReader(new InputStreamReader(inputStream1))) {
             Type type1 = new TypeToken<List<City>>(){}.getType();
             this.cityList=new Gson().fromJson(jsonReader1,type1);
         } catch (IOException e) {
