@@ -27,7 +27,7 @@ public class ScopeList {
      * replaced on every call.
      */
     public static ScopeList getList(Context context){
-        mContext = context;
+        mContext = context.getApplicationContext();
         if(mScopeList ==null) {
             mScopeList = new ScopeList();
             mScopeList.doWork(context);
@@ -55,9 +55,8 @@ public class ScopeList {
         return null;
     }
     public void doWork(Context context){
-        try {
-            InputStream inputStream =  context.getAssets().open("industryList.json" );
-            JsonReader jsonReader = new JsonReader(new InputStreamReader(inputStream));
+        try (InputStream inputStream =  context.getAssets().open("industryList.json" );
+             JsonReader jsonReader = new JsonReader(new InputStreamReader(inputStream))) {
             Gson gson = new Gson();
             Type type = new TypeToken<List<Map>>(){}.getType();
             mList = gson.fromJson(jsonReader, type);
