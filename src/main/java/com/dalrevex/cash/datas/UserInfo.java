@@ -663,12 +663,10 @@ public class UserInfo {
     }
 
     /**
-     * setValue must run on the main thread and notifies observers at once. postValue queues a
-     * second dispatch, so active observers can receive the same value twice.
+     * setValue must run on the main thread and notifies observers at once.
      */
     public void setUserInfoChangFlag(int type) {
         userInfoChangFlag.setValue(type);
-        userInfoChangFlag.postValue(type);
     }
 
     public MutableLiveData<Integer> getUserInfoChangFlag() {
@@ -698,13 +696,11 @@ public class UserInfo {
     }
 
     /**
-     * Same double dispatch as setUserInfoChangFlag; must be called on the main thread because of
-     * setValue.
+     * Must be called on the main thread because of setValue.
      */
     public void setAccountChangFlag(int flag) {
         LogUtil.log("setAccountChangFlag=" + flag);
         accountChangFlag.setValue(flag);
-        accountChangFlag.postValue(flag);
     }
 
     public MutableLiveData<Integer> getAccountChangFlag() {
