@@ -257,9 +257,9 @@ public class HttpConnectResult {
         if ("00".equals(map.get("code"))) {
             Map userMap = (Map) map.get("data");
             if (userMap != null && userMap.size() > 0) {
-                // The card list is replaced only when accountList is non-empty. An empty list
-                // keeps the previous cards.
-                if (userMap.get("accountList") != null && ((List<Map>) userMap.get("accountList")).size() > 0) {
+                // The card list is replaced whenever accountList is present. An empty list
+                // clears the previous cards.
+                if (userMap.get("accountList") != null) {
                     LogUtil.log("HttpResult:cardList=" + ((List<Map>) userMap.get("accountList")).size());
                     CardInfo.getInfo().setList((List<Map>) userMap.get("accountList"));
                 }
