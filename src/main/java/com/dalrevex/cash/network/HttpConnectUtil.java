@@ -219,6 +219,7 @@ public class HttpConnectUtil {
                         message.what = type;
                         message.obj = mListener;
                         Bundle params = new Bundle();
+                        result.close();
                         // The real status code is only logged. The listener sees just
                         // HTTP_FLAG_ERROR with a fixed text.
                         params.putInt("http_flag", HTTP_FLAG_ERROR);
@@ -337,6 +338,7 @@ public class HttpConnectUtil {
                         message.what = type;
                         message.obj = mListener;
                         Bundle params = new Bundle();
+                        result.close();
                         params.putInt("http_flag", HTTP_FLAG_ERROR);
                         params.putString("http_message", "Failed to connect");
                         params.putString("http_url", url);
@@ -687,6 +689,7 @@ public class HttpConnectUtil {
                         message.what = type;
                         message.obj = mListener;
                         Bundle params = new Bundle();
+                        result.close();
                         params.putInt("http_flag", HTTP_FLAG_ERROR);
                         params.putString("http_message", "Failed to connect");
                         params.putString("http_url", url);
