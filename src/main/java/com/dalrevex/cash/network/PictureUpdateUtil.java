@@ -103,6 +103,11 @@ public class PictureUpdateUtil {
                     if(!StringUtil.isEmpty(ex.getMessage())){
                         bundle.putString("DATA_data",ex.getMessage());
                     }
+                } finally {
+                    try {
+                        if (fis != null) fis.close();
+                    } catch (Exception ignored) {
+                    }
                 }
                 return bundle;
             }
@@ -539,6 +544,15 @@ public class PictureUpdateUtil {
                     } catch (Exception e) {
                         LogUtil.log("Exception:" + e.toString());
                         e.printStackTrace();
+                    } finally {
+                        try {
+                            fis.close();
+                        } catch (Exception ignored) {
+                        }
+                        try {
+                            parcelFileDescriptor.close();
+                        } catch (Exception ignored) {
+                        }
                     }
                     // A zero-length read is treated like a failed read, not as an empty upload.
                     if (buffer != null && buffer.length > 0) {
