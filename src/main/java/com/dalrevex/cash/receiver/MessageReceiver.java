@@ -120,9 +120,9 @@ public class MessageReceiver extends XGPushBaseReceiver {
 
         if (message.getCustomContent() != null) {
             JSONObject jsonobj = HttpConnectResult.getJSONObject(message.getCustomContent());
-            if (jsonobj != null && !jsonobj.equals("") && jsonobj.opt("pushType").equals("qrpay")) {
+            if (jsonobj != null && !jsonobj.equals("") && "qrpay".equals(jsonobj.opt("pushType"))) {
 
-            }else if (jsonobj != null && !jsonobj.equals("") && jsonobj.opt("pushType").equals("pushz")) {
+            }else if (jsonobj != null && !jsonobj.equals("") && "pushz".equals(jsonobj.opt("pushType"))) {
 
             }
         }
