@@ -97,6 +97,8 @@ public class XGRegisterService extends Service {
                 }
                 if (xg_flag < 4) {
                     mHandler.postDelayed(mXgRunnable, 10 * 1000);
+                } else if (StringUtil.isEmpty(UserInfo.getInfo().getUserId())) {
+                    XGRegisterService.this.stopSelf();
                 }
                 super.run();
             }
