@@ -631,6 +631,12 @@ public class BeginActivity extends AppCompatActivity implements OnDialogListener
     }
 
     @Override
+    protected void onDestroy() {
+        myHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
+    @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 
         switch (requestCode) {
