@@ -508,15 +508,19 @@ public class CameraActivity extends AppCompatActivity implements SurfaceHolder.C
 							newWidth = Util.getStringInt(Util.stringDivide(Util.stringMultiply(preWidth + "", showHeight + "") + "", height + "") + "");
 						}
 						newHeight = Util.getStringInt(Util.stringDivide(Util.stringMultiply(preHeight + "", showWidth + "") + "", width + "") + "");
+						// The crop is taken in the unrotated source, so y is the source x offset
+						// and x is the source y offset. The matrix then turns the cut-out upright.
+						Bitmap cropped = Bitmap.createBitmap(bitmapTemp, y, x, newWidth, newHeight, matrix, true);
 						String path = cratePath();
 						File file = new File(path);
 						file.createNewFile();
 						BufferedOutputStream bufferedOutputStream = new BufferedOutputStream(new FileOutputStream(file));
-						// The crop is taken in the unrotated source, so y is the source x offset
-						// and x is the source y offset. The matrix then turns the cut-out upright.
-						Bitmap.createBitmap(bitmapTemp, y, x, newWidth, newHeight, matrix, true).compress(Bitmap.CompressFormat.JPEG, 100, bufferedOutputStream);
-						bufferedOutputStream.flush();
-						bufferedOutputStream.close();
+						try {
+							cropped.compress(Bitmap.CompressFormat.JPEG, 100, bufferedOutputStream);
+							bufferedOutputStream.flush();
+						} finally {
+							bufferedOutputStream.close();
+						}
 						setResult(RESULT_OK);
 						finish();
 					} catch (Exception e) {
