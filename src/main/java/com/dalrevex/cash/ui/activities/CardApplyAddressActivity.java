@@ -225,11 +225,11 @@ public class CardApplyAddressActivity extends BaseDealActivity implements OnItem
                             }
                         }
                         if (s.length() > 0) {
-                            // Only the last character is removed, so the filter counts on the
+                            // Only one disallowed character is removed, so the filter counts on the
                             // recursive call after each delete. For example, "12 Main#" loses "#"
                             // and "12 Main" then passes.
                             if (!s.toString().matches("^[0-9a-zA-Z-,./ ]+$")) {
-                                s.delete(s.length() - 1, s.length());
+                                deleteDisallowedChar(s);
                             }
                         }
                     }
@@ -295,7 +295,7 @@ public class CardApplyAddressActivity extends BaseDealActivity implements OnItem
                         }
                         if (s.length() > 0) {
                             if (!s.toString().matches("^[0-9a-zA-Z-,./ ]+$")) {
-                                s.delete(s.length() - 1, s.length());
+                                deleteDisallowedChar(s);
                             }
                         }
                     }
@@ -440,6 +440,15 @@ public class CardApplyAddressActivity extends BaseDealActivity implements OnItem
         });
     }
 
+    private static void deleteDisallowedChar(Editable s) {
+        for (int i = s.length() - 1; i >= 0; i--) {
+            if (!String.valueOf(s.charAt(i)).matches("[0-9a-zA-Z-,./ ]")) {
+                s.delete(i, i + 1);
+                return;
+            }
+        }
+    }
+
     private void searchAddress(boolean isRight) {
         if (!StringUtil.isEmpty(item_address.getEditText())) {
             if ("CN".equals(contactCountryCode)) {
@@ -500,6 +509,10 @@ public class CardApplyAddressActivity extends BaseDealActivity implements OnItem
             task.addOnSuccessListener(response -> {
                 LogUtil.log(response.toString());
                 try {
+                    if (!s.equals(item_address.getEditText())) {
+                        return;
+                    }
+                    address.clear();
                     for (AutocompletePrediction prediction : response.getAutocompletePredictions()) {
                         // getFullText(null) returns the plain text, without any matched-text
                         // styling.
@@ -570,14 +583,19 @@ public class CardApplyAddressActivity extends BaseDealActivity implements OnItem
                 list_address.setAdapter(null);
                 list_address.setVisibility(View.GONE);
             }
-            // Each call makes its own SuggestionSearch, and its listener writes into the shared
-            // list cleared above.
+            // Each call makes its own SuggestionSearch, destroyed once its reply arrives. Its
+            // listener refills the shared list cleared above, only while the street is unchanged.
             SuggestionSearch mSuggestionSearch = SuggestionSearch.newInstance();
             OnGetSuggestionResultListener listener = new OnGetSuggestionResultListener() {
                 @Override
                 public void onGetSuggestionResult(SuggestionResult res) {
                     LogUtil.log("onGetSuggestionResult");
+                    mSuggestionSearch.destroy();
+                    if (!address.equals(item_address.getEditText())) {
+                        return;
+                    }
                     try {
+                        CardApplyAddressActivity.this.address.clear();
                         // 获取在线建议检索结果
                         if (SearchResult.ERRORNO.NO_ERROR == res.error) {
                             if (res.getAllSuggestions() != null) {
