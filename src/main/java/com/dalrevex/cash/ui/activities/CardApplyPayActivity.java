@@ -361,8 +361,8 @@ public class CardApplyPayActivity extends BaseDealActivity implements OnHttpConn
         map.put("receiveAddress", getIntent().getExtras().getString("DATA_ADDRESS_1", ""));
         map.put("amount", "" + Util.getLongWithString2(cardFee));//eur Card issuance fee
         map.put("mailingCost", "" + Util.getLongWithString2(postFee));//eur Mailing cost
-        map.put("accountNum", UserInfo.getInfo().getWithdrawAccountNumber());
-        map.put("accountName", !StringUtil.isEmpty(UserInfo.getInfo().getWithdrawAccountName()) ? Util.decodeSpecialStr(UserInfo.getInfo().getWithdrawAccountName()) : "");
+        map.put("accountNum", (String) commonList.get(position).get("accountNum"));
+        map.put("accountName", Util.decodeSpecialStr((String) commonList.get(position).get("accountName")));
         map.put("currency", "EUR");
         map.put("cardType", cardType);
         map.put("smsCode", code);
@@ -574,6 +574,6 @@ public class CardApplyPayActivity extends BaseDealActivity implements OnHttpConn
     }
 
     private boolean isCanNext() {
-        return true;
+        return !StringUtil.isEmpty(usdcFee);
     }
 }
