@@ -676,7 +676,7 @@ public class CardChargeActivity extends BaseDealActivity implements OnHttpConnec
                 Map needMsgMap = HttpConnectResult.getResult(msg.getData());
                 if ("00".equals(needMsgMap.get("code"))) {
                     Map data = (Map) needMsgMap.get("data");
-                    if ("1".equals(data.get("needMsg"))) {
+                    if (data != null && "1".equals(data.get("needMsg"))) {
                         startActivity(new Intent().setClass(this, RegisterVerificationCodeActivity.class).putExtra("DATA_TYPE", 4));
                         finish();
                     } else {
