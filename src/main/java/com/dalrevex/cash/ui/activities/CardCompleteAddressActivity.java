@@ -377,7 +377,13 @@ public class CardCompleteAddressActivity extends BaseDealActivity implements OnI
       Task<FindAutocompletePredictionsResponse> task = placesClient.findAutocompletePredictions(builder.build());
       task.addOnSuccessListener(findAutocompletePredictionsResponse -> {
         LogUtil.log(findAutocompletePredictionsResponse.toString());
+        // Replies for a query that no longer matches the field are ignored.
+        if (!data.equals(item_address.getEditText())) {
+          return;
+        }
         try {
+          address.clear();
+          list_address.setAdapter(null);
           for (AutocompletePrediction p : findAutocompletePredictionsResponse.getAutocompletePredictions()) {
             LogUtil.log(p.getFullText(null).toString());
             address.add(p.getFullText(null).toString());
@@ -448,7 +454,14 @@ public class CardCompleteAddressActivity extends BaseDealActivity implements OnI
         @Override
         public void onGetSuggestionResult(SuggestionResult suggestionResult) {
           LogUtil.log("onGetSuggestionResult");
+          mSuggestionSearch.destroy();
+          // Replies for a query that no longer matches the field are ignored.
+          if (!data.equals(item_address.getEditText())) {
+            return;
+          }
           try {
+            address.clear();
+            list_address.setAdapter(null);
             if (SearchResult.ERRORNO.NO_ERROR == suggestionResult.error) {
               if (suggestionResult.getAllSuggestions() != null) {
                 for (SuggestionResult.SuggestionInfo p : suggestionResult.getAllSuggestions()) {
