@@ -132,6 +132,10 @@ public class CardOrderRecordsListActivity extends BaseActivity implements OnHttp
             // change nothing.
             onLoadEnd();
             layout_no.setRefreshing(false);
+            // A load-more offset is kept only when the page arrives successfully.
+            if (!isRefresh) {
+                start -= 10;
+            }
 
             if (msg.getData() != null && 200 == msg.getData().getInt("http_flag")) {
                 Map<String, Object> map = HttpConnectResult.getResult(msg.getData());
@@ -148,6 +152,9 @@ public class CardOrderRecordsListActivity extends BaseActivity implements OnHttp
                 } else {
                     if ("00".equals(map.get("code"))) {
                         //成功
+                        if (!isRefresh) {
+                            start += 10;
+                        }
                         @SuppressWarnings("unchecked") Map<String, Object> data =
                                 (Map<String, Object>) map.get("data");
                         //总计条数
