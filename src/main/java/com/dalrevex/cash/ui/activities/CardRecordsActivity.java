@@ -307,6 +307,7 @@ public class CardRecordsActivity extends BaseActivity implements OnHttpConnectLi
 					layout_no.setVisibility(View.VISIBLE);
 					tv_no.setText(StringUtil.isEmpty((String) map2.get("msg")) ? LanguageReadUtil.getString(this, "http_connect_connect_error") : (String) map2.get("msg"));
 				} else {
+					start -= 10;
 					layout_no.setVisibility(View.GONE);
 					NoticeDialog mNoticeDialog = new NoticeDialog(this);
 					mNoticeDialog.showDialog(StringUtil.isEmpty((String) map2.get("msg")) ? LanguageReadUtil.getString(this, "http_connect_connect_error") : (String) map2.get("msg"));
@@ -367,6 +368,7 @@ public class CardRecordsActivity extends BaseActivity implements OnHttpConnectLi
 
 		if (mList != null && !mList.isEmpty()) {
 			mList.clear();
+			mAdapter.notifyDataSetChanged();
 		}
 
 		isRefresh = true;
