@@ -160,6 +160,7 @@ public class CardTransferActivity extends BaseDealActivity implements OnHttpConn
 
     private void setBalance() {
         balance = "";
+        tv_balance.setText(LanguageReadUtil.getString(this, "withdraw_balance") + ":" + balance + currency);
         for (Map map : CardInfo.getInfo().getList()) {
             if (!getIntent().getExtras().getString("DATA_NUMBER").equals(map.get("intactCardNo"))) {
                 continue;
