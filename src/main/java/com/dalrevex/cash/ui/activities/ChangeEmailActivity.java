@@ -105,6 +105,7 @@ public class ChangeEmailActivity extends BaseDealActivity implements OnHttpConne
                   setButtonClick();
               }else {
                   item_email.hintCorrectly();
+                  setButtonClick();
               }
             }
         });
@@ -177,6 +178,7 @@ public class ChangeEmailActivity extends BaseDealActivity implements OnHttpConne
      * simply enabled.
      */
     private void setAgain(){
+        mHandler.removeMessages(1);
         long time= System.currentTimeMillis()-PreferencesUtils.getLong(this, "EMAILDATA_TIME",0);
         if (time>1000&&time<60000){
             secondShow=60-Double.valueOf(time/1000d).intValue();
@@ -213,6 +215,12 @@ public class ChangeEmailActivity extends BaseDealActivity implements OnHttpConne
         setButtonClick();
 
         super.onResume();
+    }
+
+    @Override
+    protected void onDestroy() {
+        mHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     @Override
@@ -305,6 +313,7 @@ public class ChangeEmailActivity extends BaseDealActivity implements OnHttpConne
             case 1054:
                 LoadingDialog.closeDialog();
                 tv_code.setClickable(true);
+                tv_code.setEnabled(true);
                 Map<String,String> map_check= HttpConnectResult.getResult(msg.getData());
                 if ("00".equals(map_check.get("code"))){
                     new NoticeDialog(this, 1038, this).showSuccessDialog(LanguageReadUtil.getString(ChangeEmailActivity.this, "email_sure_send_success"));
