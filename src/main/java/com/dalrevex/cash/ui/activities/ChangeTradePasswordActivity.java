@@ -171,7 +171,10 @@ public class ChangeTradePasswordActivity extends BaseDealActivity implements OnH
                     // this watcher with one character each, which for box 5 triggers the submit
                     // below. Example: box 2 holds '7' and typing '3' leaves '7' in box 2 and '3'
                     // in box 3.
-                    if (s.toString().trim().length() == 2) {
+                    if (s.toString().trim().length() == 2 && i == 5) {
+                        et_code[i].setText(s.toString().trim().substring(1));
+                        et_code[i].setSelection(1);
+                    } else if (s.toString().trim().length() == 2) {
                         passwordArr[i] = s.toString().trim().substring(0, 1);
                         passwordArr[i + 1] = s.toString().trim().substring(1);
                         et_code[i].setText(passwordArr[i]);
@@ -354,7 +357,7 @@ public class ChangeTradePasswordActivity extends BaseDealActivity implements OnH
                     // users of type "1" go to passport checking and other users first get a face
                     // id (request 1025). With neither flag the user goes straight to setting the
                     // password. Only the face id path closes this screen.
-                    if ("1".equals(data.get("needMsg"))) {
+                    if (data != null && "1".equals(data.get("needMsg"))) {
                         startActivity(new Intent().setClass(this, RegisterVerificationCodeActivity.class).putExtra("DATA_TYPE", 4));
 
                     } else if (data != null
