@@ -232,8 +232,10 @@ public class CoinListActivity extends BaseActivity implements OnDialogListener {
 
         } else {
             //法币货币 EUR
-            accountId = (String) UserInfo.getInfo().getRealAccount().get("accountId");
-            accountDesc = (String) UserInfo.getInfo().getRealAccount().get("accountDesc");
+            if (UserInfo.getInfo().getRealAccount() != null) {
+                accountId = (String) UserInfo.getInfo().getRealAccount().get("accountId");
+                accountDesc = (String) UserInfo.getInfo().getRealAccount().get("accountDesc");
+            }
         }
 
         switch (type) {
