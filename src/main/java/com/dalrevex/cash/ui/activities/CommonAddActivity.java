@@ -554,7 +554,7 @@ public class CommonAddActivity extends BaseActivity implements OnHttpConnectList
 							getFaceId(UserInfo.getInfo().getMobileWithCountryCode(), "3");
 						}
 					}else {
-						startActivity(new Intent().setClass(this, SetTradePasswordActivity.class).putExtra("DATA_CODE", getIntent().getExtras().getString("DATA_CODE", "")).putExtra("DATA_NUMBER", ""));
+						startActivity(new Intent().setClass(this, SetTradePasswordActivity.class).putExtra("DATA_CODE", getIntent().getExtras() != null ? getIntent().getExtras().getString("DATA_CODE", "") : "").putExtra("DATA_NUMBER", ""));
 						finish();
 					}
 				}else{
