@@ -448,6 +448,9 @@ public class CommonAddressActivity extends BaseDealActivity implements OnHttpCon
         if (mList != null && !mList.isEmpty()) {
             mList.clear();
         }
+        if (mShowList != null) {
+            mShowList.clear();
+        }
         if (mAdapter != null) {
             mAdapter.notifyDataSetChanged();
         }
