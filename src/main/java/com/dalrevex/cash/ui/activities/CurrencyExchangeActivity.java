@@ -295,7 +295,7 @@ public class CurrencyExchangeActivity extends BaseDealActivity implements OnHttp
         if (!StringUtil.isEmpty(currency)) {
             if ("EUR".equals(currency)) {
                 return (String) UserInfo.getInfo().getRealAccount().get("availableBalance");
-            } else {
+            } else if (UserInfo.getInfo().getVirtualAccount() != null) {
                 for (Map map : UserInfo.getInfo().getVirtualAccount()) {
                     if (currency.equals((String) map.get("currency"))) {
                         return (String) map.get("availableBalance");
@@ -781,7 +781,7 @@ public class CurrencyExchangeActivity extends BaseDealActivity implements OnHttp
                     // upload for user type "1" and to a face check (option "3") for others.
                     // Otherwise the user sets a trade password, with DATA_CODE passed on from the
                     // launch intent.
-                    if("1".equals(data.get("needMsg"))){
+                    if(data != null && "1".equals(data.get("needMsg"))){
                         startActivity(new Intent().setClass(CurrencyExchangeActivity.this, RegisterVerificationCodeActivity.class).putExtra("DATA_TYPE",4));
                         finish();
                     } else if(data != null && data.get("needPassport") != null && !StringUtil.isEmpty((String) data.get("needPassport")) &&  "1".equals(data.get("needPassport"))) {//需要护照
