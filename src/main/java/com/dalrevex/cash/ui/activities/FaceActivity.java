@@ -91,13 +91,17 @@ public class FaceActivity extends BaseActivity {
     }
 
     private CircleProgressBar mLineProgressBar;
+    private ValueAnimator mProgressAnimator;
 
     /**
-     * Loops from 0 to 100 every 30 seconds, forever. The bar is driven only by time, never by
-     * detector progress.
+     * Loops from 0 to 100 every 30 seconds until the screen is destroyed. The bar is driven only
+     * by time, never by detector progress.
      */
     private void simulateProgress() {
 
+        if (mProgressAnimator != null) {
+            mProgressAnimator.cancel();
+        }
         ValueAnimator animator = ValueAnimator.ofInt(0, 100);
         animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
@@ -109,6 +113,7 @@ public class FaceActivity extends BaseActivity {
         animator.setRepeatCount(ValueAnimator.INFINITE);
         animator.setDuration(30000);
 
+        mProgressAnimator = animator;
         animator.start();
     }
 
@@ -123,6 +128,9 @@ public class FaceActivity extends BaseActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (mProgressAnimator != null) {
+            mProgressAnimator.cancel();
+        }
         if (mAliveDetector != null) {
             mAliveDetector.stopDetect();
         }
