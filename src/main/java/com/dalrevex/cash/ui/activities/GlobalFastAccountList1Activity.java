@@ -146,8 +146,8 @@ public class GlobalFastAccountList1Activity extends BaseDealActivity implements 
     @Override
     public void onClick(View v){
         // The tapped view is disabled first to block repeated taps while a request or new page is
-        // pending. The action-bar icon is re-enabled in onResume, after the 1054 response and on
-        // return from the add page. Nothing shown here re-enables the other buttons.
+        // pending. The action-bar icon and the bottom add button are re-enabled in onResume, after
+        // the 1054 response and on return from the add page.
         v.setClickable(false);
         v.setEnabled(false);
         switch (v.getId()) {
@@ -250,6 +250,8 @@ public class GlobalFastAccountList1Activity extends BaseDealActivity implements 
                 // The action-bar icon was disabled in onClick, so it is re-enabled whatever the
                 // response turns out to be.
                 setActionRightImgClick();
+                btn_add.setEnabled(true);
+                btn_add.setClickable(true);
                 //解析result数据
                 Map<String, Object> map2 = HttpConnectResult.getResult(msg.getData());
                 if(null == map2){
@@ -488,10 +490,12 @@ public class GlobalFastAccountList1Activity extends BaseDealActivity implements 
     protected void onResume() {
         //点击状态置为默认状态
         clickType = -1;
-        // Returning to this page clears any pending click state and re-enables the add icon, so a
-        // page that finished without reporting back cannot leave the screen locked.
+        // Returning to this page clears any pending click state and re-enables the add icon and
+        // button, so a page that finished without reporting back cannot leave the screen locked.
         getSupportActionBar().getCustomView().findViewById(R.id.img_action_right).setEnabled(true);
         getSupportActionBar().getCustomView().findViewById(R.id.img_action_right).setClickable(true);
+        btn_add.setEnabled(true);
+        btn_add.setClickable(true);
         super.onResume();
     }
 
