@@ -69,8 +69,8 @@ public class GlobalFastRuleWithTabActivity extends BaseActivity implements  OnDi
         TabHost.TabSpec[] tabSpec = new TabHost.TabSpec[k];
         
         // With two tabs, index 0 is bank and index 1 is wallet. With one tab, it is bank when
-        // limitList has entries and wallet otherwise. If both lists are empty, the single tab gets
-        // no label view and no DATA_TYPE_1.
+        // limitList has entries and wallet otherwise. If both lists are empty, the single tab is
+        // the bank tab.
         for (int i = 0; i < tabSpec.length; i++) {
             // The tab id is the index as a string. onTabChanged parses it back to find the
             // selected label.
@@ -80,7 +80,7 @@ public class GlobalFastRuleWithTabActivity extends BaseActivity implements  OnDi
 			bundle.putAll(data);
 			
 			View view = null;
-			if (mapList != null && !mapList.isEmpty() && i == 0) {
+			if (i == 0 && ((mapList != null && !mapList.isEmpty()) || walletList == null || walletList.isEmpty())) {
 				view = prepareTabView(this, LanguageReadUtil.getString(this, "global_fast_add_type_bank"), i);
 				bundle.putInt("DATA_TYPE_1", i);
 			}else if (i == 1 || (walletList != null && !walletList.isEmpty())){
