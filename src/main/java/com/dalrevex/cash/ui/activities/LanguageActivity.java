@@ -148,6 +148,7 @@ public class LanguageActivity extends BaseDealActivity implements OnDialogListen
                 map.put("LANGUAGE_TYPE", list_language.get(i));
                 map.put("LANGUAGE_SELECT", change_language.equals(mlist.get(i).getLanguage()));
                 map.put("LANGUAGE_NATIONAL_FLAG", mlist.get(i).getLanguage());
+                map.put("DATA_COUNTRY", mlist.get(i).getCountry());
                 map.put("DATA_CODE", "");
                 // Version "0" and an empty DATA_CODE keep a tap on this row on the local path.
                 map.put("LANGUAGE_SAVE_VERSION", "0");
