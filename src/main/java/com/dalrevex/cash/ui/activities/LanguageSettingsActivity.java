@@ -94,6 +94,7 @@ public class LanguageSettingsActivity extends BaseActivity implements OnDialogLi
             map.put("LANGUAGE_SELECT", change_language.equals(mlist[i].getLanguage()));
             mLanguageList.add(map);
         }
+        languageImg.recycle();
         LogUtil.SystemLog4Debug("language_locale", getResources().getConfiguration().locale.getLanguage());
 
         LogUtil.SystemLog4Debug("language", change_language);
