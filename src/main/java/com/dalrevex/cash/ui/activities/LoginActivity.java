@@ -162,7 +162,7 @@ public class LoginActivity extends BaseNoActionBarActivity implements View.OnCli
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean isCheck) {
                 if (isCheck) {
-                    et_password.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                    et_password.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                 } else {
                     et_password.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                 }
@@ -240,7 +240,7 @@ public class LoginActivity extends BaseNoActionBarActivity implements View.OnCli
             codeFlagId = "LT";
             tv_country.setText("+" + countryCode);
             try {
-                int mipmap = GetResourcesUtils.getDrawableId(this, "national_flag_" + codeFlagId.toLowerCase());
+                int mipmap = GetResourcesUtils.getDrawableId(this, "national_flag_" + codeFlagId.toLowerCase(Locale.ROOT));
                 Drawable drawable = getResources().getDrawable(mipmap);
                 img_country.setImageDrawable(drawable);
                 img_country.setVisibility(View.VISIBLE);
@@ -255,7 +255,7 @@ public class LoginActivity extends BaseNoActionBarActivity implements View.OnCli
                 et_mobile.setFilters(new InputFilter[]{new InputFilter.LengthFilter(20)});
             }
             try {
-                int mipmap = GetResourcesUtils.getDrawableId(this, "national_flag_" + codeFlagId.toLowerCase());
+                int mipmap = GetResourcesUtils.getDrawableId(this, "national_flag_" + codeFlagId.toLowerCase(Locale.ROOT));
                 Drawable drawable = getResources().getDrawable(mipmap);
                 img_country.setImageDrawable(drawable);
                 img_country.setVisibility(View.VISIBLE);
