@@ -36,6 +36,7 @@ import com.dalrevex.cash.utils.PreferencesUtils;
 import com.dalrevex.cash.utils.StringUtil;
 import com.dalrevex.cash.utils.Util;
 
+import java.util.Locale;
 import java.util.Map;
 
 /**
@@ -142,7 +143,7 @@ public class MobileAndCodeActivity extends BaseDealActivity implements OnHttpCon
             // stays hidden.
             try {
                 img_country.setImageDrawable(getResources().getDrawable(GetResourcesUtils.getDrawableId(
-                        this, "national_flag_" + codeFlagId.toLowerCase())));
+                        this, "national_flag_" + codeFlagId.toLowerCase(Locale.ROOT))));
                 img_country.setVisibility(View.VISIBLE);
             } catch (Exception e){
 
@@ -155,7 +156,7 @@ public class MobileAndCodeActivity extends BaseDealActivity implements OnHttpCon
             codeFlagId = "LT";
             tv_country.setText("+" + countryCode);
             try {
-                img_country.setImageDrawable(getResources().getDrawable(GetResourcesUtils.getDrawableId(this, "national_flag_" + codeFlagId.toLowerCase())));
+                img_country.setImageDrawable(getResources().getDrawable(GetResourcesUtils.getDrawableId(this, "national_flag_" + codeFlagId.toLowerCase(Locale.ROOT))));
                 img_country.setVisibility(View.VISIBLE);
             } catch (Exception e){
 
@@ -360,6 +361,9 @@ public class MobileAndCodeActivity extends BaseDealActivity implements OnHttpCon
                     codeFlagId = msg.getData().getString("DATA_CODE", "");
                     countryCode = code;
                     tv_country.setText("+" + code);
+                    et_mobile.setFilters(new InputFilter[]{new InputFilter.LengthFilter("86".equals(countryCode) ? 11 : 20)});
+                    et_mobile.setText(et_mobile.getText().toString());
+                    et_mobile.setSelection(et_mobile.getText().length());
                     img_country.setImageResource(msg.getData().getInt("DATA_PATH"));
                     img_country.setVisibility(View.VISIBLE);
                 }
@@ -415,8 +419,7 @@ public class MobileAndCodeActivity extends BaseDealActivity implements OnHttpCon
             }
             case 1026: {
                 LoadingDialog.closeDialog();
-                btn_sure.setEnabled(true);
-                btn_sure.setClickable(true);
+                setButtonClick();
                 Map<String, Object> needMsgMap = HttpConnectResult.getResult(msg.getData());
                 if ("00".equals(needMsgMap.get("code"))) {
                     Map<String, String> data = (Map<String, String>) needMsgMap.get("data");
@@ -576,6 +579,12 @@ public class MobileAndCodeActivity extends BaseDealActivity implements OnHttpCon
                 }
                 break;
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        mHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     // Counts the resend timer down once per second
