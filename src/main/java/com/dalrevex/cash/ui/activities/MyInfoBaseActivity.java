@@ -59,6 +59,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 /**
@@ -209,13 +210,13 @@ public class MyInfoBaseActivity extends BaseActivity implements OnHttpConnectLis
                 item_nationality.setTextShow(LanguageUtil.isChinese(MyInfoBaseActivity.this)?(StringUtil.isEmpty(n.getText())?n.getEnglish():n.getText()):(StringUtil.isEmpty(n.getEnglish())?n.getText():n.getEnglish()));
                 // The flag drawable is looked up by name. For example, code "US" gives
                 // "national_flag_us".
-                item_nationality.setTextFlag(getResources().getDrawable(GetResourcesUtils.getDrawableId(this, "national_flag_" + n.getCode().toLowerCase())));
+                item_nationality.setTextFlag(getResources().getDrawable(GetResourcesUtils.getDrawableId(this, "national_flag_" + n.getCode().toLowerCase(Locale.ROOT))));
             }
             countryCode = UserInfo.getInfo().getLiveCountryCode();
             Country c = CityAndCountryList.getList(this).getCountry(countryCode);
             if (c != null) {
                 item_country.setTextShow(LanguageUtil.isChinese(MyInfoBaseActivity.this)?(StringUtil.isEmpty(c.getText())?c.getEnglish():c.getText()):(StringUtil.isEmpty(c.getEnglish())?c.getText():c.getEnglish()));
-                item_country.setTextFlag(getResources().getDrawable(GetResourcesUtils.getDrawableId(this, "national_flag_" + c.getCode().toLowerCase())));
+                item_country.setTextFlag(getResources().getDrawable(GetResourcesUtils.getDrawableId(this, "national_flag_" + c.getCode().toLowerCase(Locale.ROOT))));
             }
             item_city.setTextShow(UserInfo.getInfo().getCityName());
             cityCode = UserInfo.getInfo().getCityCode();
@@ -413,10 +414,10 @@ public class MyInfoBaseActivity extends BaseActivity implements OnHttpConnectLis
                             // are allowed.
                             String regex = "^[0-9a-zA-Z-,./ ]+$";
                             if (!s.toString().matches(regex)) {
-                                // Only the last character is removed. The deletion re-enters this
-                                // watcher, which checks the shorter text again, until it matches
-                                // or becomes empty.
-                                s.delete(s.length() - 1, s.length());
+                                // Only one disallowed character is removed. The deletion re-enters
+                                // this watcher, which checks the shorter text again, until it
+                                // matches or becomes empty.
+                                deleteDisallowedChar(s);
                             }
                         }
                     }
@@ -461,7 +462,7 @@ public class MyInfoBaseActivity extends BaseActivity implements OnHttpConnectLis
                         if (s.length() > 0) {
                             String regex = "^[0-9a-zA-Z-,./ ]+$";
                             if (!s.toString().matches(regex)) {
-                                s.delete(s.length() - 1, s.length());
+                                deleteDisallowedChar(s);
                             }
                         }
                     }
@@ -529,6 +530,15 @@ public class MyInfoBaseActivity extends BaseActivity implements OnHttpConnectLis
         });
     }
 
+    private static void deleteDisallowedChar(Editable s) {
+        for (int i = s.length() - 1; i >= 0; i--) {
+            if (!String.valueOf(s.charAt(i)).matches("[0-9a-zA-Z-,./ ]")) {
+                s.delete(i, i + 1);
+                return;
+            }
+        }
+    }
+
     /**
      * isShow is true only for an explicit icon tap. Typing searches only past a length threshold
      * that depends on the provider.
@@ -586,6 +596,12 @@ public class MyInfoBaseActivity extends BaseActivity implements OnHttpConnectLis
             task.addOnSuccessListener(
                     (response) -> {
                         try {
+                            if (!address.equals(item_address.getEditText())) {
+                                return;
+                            }
+                            this.address.clear();
+                            list_address.setAdapter(null);
+                            list_address.setVisibility(View.GONE);
                             LogUtil.log(response.toString());
                             for (AutocompletePrediction prediction : response.getAutocompletePredictions()) {
                                 LogUtil.log(prediction.getFullText(null).toString());
@@ -650,10 +666,17 @@ public class MyInfoBaseActivity extends BaseActivity implements OnHttpConnectLis
             OnGetSuggestionResultListener listener = new OnGetSuggestionResultListener() {
                 public void onGetSuggestionResult(SuggestionResult res) {
                     LogUtil.log("onGetSuggestionResult");
+                    mSuggestionSearch.destroy();
                     //获取在线建议检索结果
                     try {
                         if (SearchResult.ERRORNO.NO_ERROR == res.error) {
                             if (res.getAllSuggestions() != null) {
+                                if (!key.equals(item_address.getEditText())) {
+                                    return;
+                                }
+                                MyInfoBaseActivity.this.address.clear();
+                                list_address.setAdapter(null);
+                                list_address.setVisibility(View.GONE);
                                 //普通的联想
                                 for (SuggestionResult.SuggestionInfo info : res.getAllSuggestions()) {
                                     LogUtil.log(info.toString());
