@@ -223,6 +223,7 @@ public class OpenAccountEmailCodeActivity extends BaseDealActivity implements On
                 try {
                     if (StringUtil.isEmpty(s.toString().trim())) {
                         passwordArr[index] = "";
+                        setButtonClick(false);
                         if (index > 0) {
                             et_code[index - 1].requestFocus();
                             et_code[index - 1].setSelection(passwordArr[index - 1].length());
@@ -234,6 +235,11 @@ public class OpenAccountEmailCodeActivity extends BaseDealActivity implements On
                         // code.
                         if (s.toString().trim().length() == 2) {
                             passwordArr[index] = s.toString().trim().substring(0, 1);
+                            if (index == 5) {
+                                et_code[index].setText(passwordArr[index]);
+                                et_code[index].setSelection(passwordArr[index].length());
+                                return;
+                            }
                             passwordArr[index + 1] = s.toString().trim().substring(1);
                             et_code[index].setText(passwordArr[index]);
                             et_code[index + 1].setText(passwordArr[index + 1]);
@@ -435,6 +441,12 @@ public class OpenAccountEmailCodeActivity extends BaseDealActivity implements On
                 }
                 break;
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mHandler.removeCallbacksAndMessages(null);
     }
 
     private void getFaceId(String mobile, String userType) {
