@@ -68,8 +68,8 @@ public class OpenAccountFaceActivity extends BaseActivity implements OnHttpConne
     //上传的图片类型
     int pictureType = 0;
     /**
-     * Set once the first upload failure dialog is shown and never cleared here, so later failures
-     * in this activity show no dialog.
+     * Set once an upload failure dialog is shown and cleared when a new upload chain starts, so
+     * each chain shows at most one failure dialog.
      */
     boolean isShow = false;
     List<Integer> mList = new ArrayList<>();
@@ -344,7 +344,7 @@ public class OpenAccountFaceActivity extends BaseActivity implements OnHttpConne
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         switch (requestCode) {
             case 1049: {
-                if (resultCode == RESULT_OK) {
+                if (resultCode == RESULT_OK && openCameraOrPictureUtil != null) {
                     openCameraOrPictureUtil.onResult(resultCode, data, "0");
                 }
                 break;
@@ -372,6 +372,7 @@ public class OpenAccountFaceActivity extends BaseActivity implements OnHttpConne
                                 NoticeDialog noticeDialog = new NoticeDialog(this);
                                 noticeDialog.showDialog(noticeStr);
                             } else {
+                                isShow = false;
                                 pictureType = 8;
                                 upLoadPicture();
                             }
