@@ -381,7 +381,11 @@ public class OpenAccountPassportActivity extends BaseActivity implements OnHttpC
             case 1049:
                 layout_picture.setClickable(true);
                 if (resultCode == RESULT_OK) {
-                    // Only successful results are passed on to the util created in openCamera.
+                    // Only successful results are passed on to the util created in openCamera,
+                    // or to a new one if the screen was recreated meanwhile.
+                    if (openCameraOrPictureUtil == null) {
+                        openCameraOrPictureUtil = new OpenCameraOrPictureUtil(this);
+                    }
                     openCameraOrPictureUtil.onResult(resultCode, data, "0");
                 }
                 break;
@@ -468,7 +472,7 @@ public class OpenAccountPassportActivity extends BaseActivity implements OnHttpC
                             UserInfo.getInfo().setPassportFkStatus("0");
                             UserInfo.getInfo().setPassportExpireDate(item_date.getTextShow());
                             UserInfo.getInfo().setPassportIssueDate(item_issue.getTextShow());
-                            UserInfo.getInfo().setPassportNo(item_number.getEditText());
+                            UserInfo.getInfo().setPassportNo(item_number.getEditText().contains("*** *** ***") ? UserInfo.getInfo().getPassportNo() : item_number.getEditText());
                             UserInfo.getInfo().setPassportStatus("0");
                             UserInfo.getInfo().setUserInfoChangFlag(3);
                             new NoticeDialog(this, 1052, this).showSuccessDialog(LanguageReadUtil.getString(this, "passport_update_success"));
