@@ -45,8 +45,8 @@ public class RecordsActivity extends BaseActivity implements OnHttpConnectListen
 
 
     /**
-     * Row offset of the page last requested. It is always a multiple of 10: reset to 0 on refresh
-     * and raised by 10 on load-more.
+     * Row offset of the page last requested. It is always a multiple of 10: reset to 0 on refresh,
+     * raised by 10 on load-more and lowered by 10 again when that page fails.
      */
     int start = 0;
     String endDate;
@@ -264,6 +264,8 @@ public class RecordsActivity extends BaseActivity implements OnHttpConnectListen
                                     .getString(this, "http_connect_connect_error")
                                     : (String) map.get("msg"));
                 } else {
+                    // The failed page is asked for again on the next load-more.
+                    start = start - 10;
                     layout_no.setVisibility(View.GONE);
                     new NoticeDialog(this).showDialog(
                             StringUtil.isEmpty((String) map.get("msg")) ? LanguageReadUtil
@@ -339,6 +341,7 @@ public class RecordsActivity extends BaseActivity implements OnHttpConnectListen
         mListView.setRefreshTime(DateUtil.getSystemTime());
         if (mList != null && !mList.isEmpty()) {
             mList.clear();
+            mAdapter.notifyDataSetChanged();
         }
         isRefresh = true;
         getList(accountId, type, startDate, endDate);
