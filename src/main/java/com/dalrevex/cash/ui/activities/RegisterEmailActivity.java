@@ -376,7 +376,7 @@ public class RegisterEmailActivity extends BaseNoActionBarActivity implements Vi
     private void sendMessage(String xMove) {
         LogUtil.log(xMove);
         // The answer arrives under request code 1038.
-        HttpConnect.sendMessageCode(et_email.getText().toString(), "11", xMove,
+        HttpConnect.sendMessageCode(et_email.getText().toString().trim(), "11", xMove,
                 positionY, this, 1038);
     }
 
@@ -472,7 +472,7 @@ public class RegisterEmailActivity extends BaseNoActionBarActivity implements Vi
                     mDragDialog.showDialog(ImageUtil.stringToBitmap((String) map.get("shadeImage")),
                             ImageUtil.stringToBitmap((String) map.get("cutoutImage")), Float.parseFloat(positionY));
                 } else {
-                    btn_sure.setEnabled(true);
+                    setButtonClick();
                     btn_sure.setClickable(true);
                     new NoticeDialog(RegisterEmailActivity.this).showDialog(StringUtil.isEmpty((String) result.get("msg"))
                             ? LanguageReadUtil.getString(RegisterEmailActivity.this, "http_connect_connect_error") : (String) result.get("msg"));
@@ -530,10 +530,16 @@ public class RegisterEmailActivity extends BaseNoActionBarActivity implements Vi
     String uniqueId = "";
 
     @Override
+    protected void onDestroy() {
+        mHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
+    @Override
     public void onDialog(Message msg) {
         switch (msg.what) {
             case 1065: {
-                btn_sure.setEnabled(true);
+                setButtonClick();
                 btn_sure.setClickable(true);
                 if (msg.getData() != null && !msg.getData().isEmpty()) {
                     String xMove = msg.getData().getString("DATA_CODE", "");
