@@ -177,6 +177,8 @@ public class RegisterVerificationCodeActivity extends BaseDealActivity implement
                 try {
                     if (StringUtil.isEmpty(editable.toString().trim())) {
                         passwordArr[i] = "";
+                        verificationCode = "";
+                        setButtonClick(false);
                         if (i > 0) {
                             et_code[i - 1].requestFocus();
                             et_code[i - 1].setSelection(passwordArr[i - 1].length());
@@ -190,6 +192,11 @@ public class RegisterVerificationCodeActivity extends BaseDealActivity implement
                         if (editable.toString().trim().length() == 2) {
 
                             passwordArr[i] = editable.toString().trim().substring(0, 1);
+                            if (i == 5) {
+                                et_code[i].setText(passwordArr[i]);
+                                et_code[i].setSelection(passwordArr[i].length());
+                                return;
+                            }
                             passwordArr[i + 1] = editable.toString().trim().substring(1);
                             et_code[i].setText(passwordArr[i]);
                             et_code[i + 1].setText(passwordArr[i + 1]);
@@ -518,6 +525,12 @@ public class RegisterVerificationCodeActivity extends BaseDealActivity implement
         // arrives as 1025.
         LoadingDialog.showDialog(this);
         HttpConnect.getFaceId(mobile, type, this, 1025);
+    }
+
+    @Override
+    protected void onDestroy() {
+        mHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     @Override
