@@ -168,6 +168,10 @@ public class ScanActivity extends BaseChangeActionbarActivity implements Surface
     @Override
     protected void onDestroy() {
         inactivityTimer.shutdown();
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+            mediaPlayer = null;
+        }
         super.onDestroy();
     }
 
@@ -282,8 +286,9 @@ public class ScanActivity extends BaseChangeActionbarActivity implements Surface
         if (null == cursor) {
             filePath = contentUri.getPath();
         } else {
-            cursor.moveToFirst();
-            filePath = cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.DATA));
+            if (cursor.moveToFirst()) {
+                filePath = cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.DATA));
+            }
             cursor.close();
         }
         return filePath;
