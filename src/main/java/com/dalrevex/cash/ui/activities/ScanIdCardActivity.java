@@ -155,9 +155,12 @@ public class ScanIdCardActivity extends AppCompatActivity implements SurfaceHold
 			File dir = getExternalFilesDir(Environment.DIRECTORY_PICTURES);
 			File file = new File(dir, "idcard_" + type + "_" + System.currentTimeMillis() + ".jpg");
 			FileOutputStream outputStream = new FileOutputStream(file);
-			outputStream.write(jpeg);
-			outputStream.flush();
-			outputStream.close();
+			try {
+				outputStream.write(jpeg);
+				outputStream.flush();
+			} finally {
+				outputStream.close();
+			}
 			bundle.putString(type == 2 ? "DATA_PATH_1" : "DATA_PATH", file.getAbsolutePath());
 			setResult(RESULT_OK, new Intent().putExtras(bundle));
 		} catch (Exception e) {
