@@ -23,6 +23,7 @@ import com.dalrevex.cash.utils.Util;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Full-screen country picker that returns the chosen country to the caller through the result
@@ -173,7 +174,7 @@ public class SearchCountryCodeListActivity extends BasePurpleActivity {
 						getResources().getIdentifier(
 								"national_flag_"
 										+ countryShowList.get(position).getCode()
-												.toLowerCase(), "drawable",
+												.toLowerCase(Locale.ROOT), "drawable",
 								getPackageName()));
 
 				if(98==flag) {
