@@ -194,7 +194,7 @@ public class ShareActivity extends BaseActivity implements OnHttpConnectListener
             @Override
             public void onClick(View view) {
                 // "|" in tips marks line breaks, so "a|b" is shown as two lines.
-                new NoticeFullDialog(ShareActivity.this).showDialogOnlyTitle(LanguageReadUtil.getString(ShareActivity.this, "share_activation_conditions"), tips.replace("|", "\n"));
+                new NoticeFullDialog(ShareActivity.this).showDialogOnlyTitle(LanguageReadUtil.getString(ShareActivity.this, "share_activation_conditions"), tips == null ? "" : tips.replace("|", "\n"));
             }
         }, start1, end1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         string.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.blue_5f)), start1, end1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
