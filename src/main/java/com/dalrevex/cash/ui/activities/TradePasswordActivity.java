@@ -169,12 +169,18 @@ public class TradePasswordActivity extends BaseActivity implements OnHttpConnect
                 try {
                     if (StringUtil.isEmpty(s.toString().trim())) {
                         passwordArr[position] = "";
+                        setButtonClick(false);
                         if (position > 0) {
                             et_code[position - 1].requestFocus();
                             et_code[position - 1].setSelection(passwordArr[position - 1].length());
                         }
                     } else if (s.toString().trim().length() == 2) {
                         passwordArr[position] = s.toString().trim().substring(0, 1);
+                        if (position == 5) {
+                            et_code[position].setText(passwordArr[position]);
+                            et_code[position].setSelection(passwordArr[position].length());
+                            return;
+                        }
                         passwordArr[position + 1] = s.toString().trim().substring(1);
                         et_code[position].setText(passwordArr[position]);
                         et_code[position + 1].setText(passwordArr[position + 1]);
@@ -545,6 +551,7 @@ public class TradePasswordActivity extends BaseActivity implements OnHttpConnect
                 Util.keyboardHide(TradePasswordActivity.this, et_code[5]);
                 break;
             case 1026:
+                setClickable(btn_sure);
                 LoadingDialog.closeDialog();
                 Util.keyboardHide(TradePasswordActivity.this, et_code[0]);
                 if (null != result.getData()) {
