@@ -52,6 +52,7 @@ import com.dalrevex.cash.views.TextItemLayout;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 /**
@@ -426,7 +427,7 @@ public class TransferActivity extends BaseDealActivity implements OnHttpConnectL
                     // lowercased country value; getIdentifier returns 0 when no such drawable
                     // exists.
                     int icon = getResources().getIdentifier("national_flag_" + CityAndCountryList.getList(this)
-                                    .getCountryWithCountryCode(UserInfo.getInfo().getCountryCode()).toLowerCase(),
+                                    .getCountryWithCountryCode(UserInfo.getInfo().getCountryCode()).toLowerCase(Locale.ROOT),
                             "drawable", getPackageName());
                     img_country.setImageResource(icon);
                     img_country.setVisibility(View.VISIBLE);
@@ -698,7 +699,7 @@ public class TransferActivity extends BaseDealActivity implements OnHttpConnectL
                         if (!StringUtil.isEmpty(CityAndCountryList.getList(this)
                                 .getCountryWithCountryCode(countryCode.replace("+", "")))) {
                             int icon = getResources().getIdentifier("national_flag_" + CityAndCountryList.getList(this)
-                                            .getCountryWithCountryCode(countryCode.replace("+", "")).toLowerCase(),
+                                            .getCountryWithCountryCode(countryCode.replace("+", "")).toLowerCase(Locale.ROOT),
                                     "drawable", getPackageName());
                             img_country.setImageResource(icon);
                             img_country.setVisibility(View.VISIBLE);
@@ -709,7 +710,7 @@ public class TransferActivity extends BaseDealActivity implements OnHttpConnectL
                         item_type.setTextShow(typeArray.get(0));
                         transferType = 0;
                         if (StringUtil.isEmpty(link)) {
-                            item_link.setTextShow(typeArray.get(0));
+                            item_link.setTextShow(item_link.getTextShow());
                         } else {
                             item_link.setTextShow(link);
                         }
