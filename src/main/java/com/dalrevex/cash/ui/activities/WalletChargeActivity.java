@@ -122,7 +122,7 @@ public class WalletChargeActivity extends BaseDealActivity implements OnDialogLi
         tv_remark.setText(map.get("postscript"));
         tv_warning_2.setText(getWarning2ClickableSpan(map.get("benAccountName"), map.get("postscript")));
         tv_warning_2.setMovementMethod(LinkMovementMethod.getInstance());
-        tv_warning_3.setText(LanguageReadUtil.getString(WalletChargeActivity.this, "wallet_charge_warning_3").replaceFirst("XXXX", map.get("benAccountName").trim()));
+        tv_warning_3.setText(LanguageReadUtil.getString(WalletChargeActivity.this, "wallet_charge_warning_3").replaceFirst("XXXX", map.get("benAccountName") == null ? "" : map.get("benAccountName").trim()));
     }
 
     private SpannableString getWarning1ClickableSpan() {
@@ -145,7 +145,9 @@ public class WalletChargeActivity extends BaseDealActivity implements OnDialogLi
 
     private SpannableString getWarning2ClickableSpan(String benAccountName, String postscript) {
         // The last "XXXX" gets the postscript, then the first gets the trimmed name. So "Pay XXXX,
-        // memo XXXX" becomes "Pay NAME, memo MEMO".
+        // memo XXXX" becomes "Pay NAME, memo MEMO". A missing value is treated as empty.
+        if (benAccountName == null) benAccountName = "";
+        if (postscript == null) postscript = "";
         String result = LanguageReadUtil.replaceLast(LanguageReadUtil.getString(WalletChargeActivity.this, "wallet_charge_warning_2"), "XXXX", postscript).replaceFirst("XXXX", benAccountName.trim());
         SpannableString sp = new SpannableString(result);
         // Colours the first place the postscript text appears in the final string.
