@@ -52,7 +52,7 @@ public class WebActivity extends BaseDealActivity {
         mWebSettings.setJavaScriptEnabled(true);
         mWebSettings.setCacheMode(WebSettings.LOAD_NO_CACHE);
         mWebSettings.setAllowFileAccess(false);
-        mWebSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);//设置可允许https加载http资源
+        mWebSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);//设置不允许https加载http资源
         mWebSettings.setDomStorageEnabled(true);    //为localStorage 属性提供本地存储空间  保存自定义私有信息
         mWebSettings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
         mWebSettings.setLoadWithOverviewMode(true);
@@ -63,7 +63,7 @@ public class WebActivity extends BaseDealActivity {
         web.setWebViewClient(new WebViewClient(){
             @Override
             public void onReceivedSslError(WebView view, SslErrorHandler handler, SslError error) {
-                showAlterDialog(handler);
+                handler.cancel();
             }
 
             @Override
