@@ -549,13 +549,13 @@ public class WithdrawActivity extends BaseActivity implements OnHttpConnectListe
                         // The confirm dialog shows the server's amounts and fee, not the value
                         // typed in the field.
                         new WithdrawConfirmDialog(this, this).showDialog(
-                                "EUR", (String) map.get("txAmount") , map.get("fee") == null ? "0.00" : (String) map.get("fee"), (String) map.get("amount"), StringUtil.isEmpty((String) map.get("benAccountName"))?"":Util.decodeSpecialStr((String) map.get("benAccountName")), (String) map.get("benBankName"), (String) map.get("benAccountNum"));
+                                currency, (String) map.get("txAmount") , map.get("fee") == null ? "0.00" : (String) map.get("fee"), (String) map.get("amount"), StringUtil.isEmpty((String) map.get("benAccountName"))?"":Util.decodeSpecialStr((String) map.get("benAccountName")), (String) map.get("benBankName"), (String) map.get("benAccountNum"));
                         // mBundle is filled only after a successful check. The withdraw call in
                         // 1070 can only follow the confirm dialog opened just above, so mBundle is
                         // set by then.
                         mBundle = new Intent();
                         mBundle.putExtra("DATA_TYPE", 7).putExtra("DATA_FEE", map.get("fee") == null ? "0.00" : (String) map.get("fee")).putExtra("DATA_balance", map.get("balance") == null ? (String) UserInfo.getInfo().getRealAccount().get("availableBalance") : (String) map.get("balance")).
-                                putExtra("DATA_amount", (String) map.get("txAmount")).putExtra("DATA_TOTAL_AMOUNT", (String) map.get("amount")).putExtra("DATA_CURRENCY", "EUR").putExtra("DATA_NAME", (String) map.get("benAccountName")).
+                                putExtra("DATA_amount", (String) map.get("txAmount")).putExtra("DATA_TOTAL_AMOUNT", (String) map.get("amount")).putExtra("DATA_CURRENCY", currency).putExtra("DATA_NAME", (String) map.get("benAccountName")).
                                 putExtra("DATA_NUMBER", (String) map.get("benAccountNum")).putExtra("DATA_BANK_NAME", (String) map.get("benBankName")).putExtra("DATA_id", tradeId);
                     } else if ("98".equals(serviceMap.get("code"))) {
                         if (!MyApplication.isIsLoginOtherShow()) {
