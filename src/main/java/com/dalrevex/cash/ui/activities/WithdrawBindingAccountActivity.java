@@ -229,6 +229,8 @@ public class WithdrawBindingAccountActivity extends BaseDealActivity implements 
             Map map = HttpConnectResult.getResult(msg.getData());
             if ("00".equals(map.get("code"))) {
                 UserInfo.getInfo().setWithdrawAccountNumber(item_number.getEditText());
+                UserInfo.getInfo().setWithdrawBankName(item_bank_name.getEditText());
+                UserInfo.getInfo().setWithdrawBankCode(item_swift.getEditText());
                 UserInfo.getInfo().setWithdrawAccountName(Util.base64Encode(item_name.getTextShow()));
                 UserInfo.getInfo().setWithdrawAccountFkStatus("1");
                 UserInfo.getInfo().setUserInfoChangFlag(4);
