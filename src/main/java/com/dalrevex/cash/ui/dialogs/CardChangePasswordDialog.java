@@ -487,7 +487,11 @@ public class CardChangePasswordDialog {
                         tv_error.setVisibility(View.INVISIBLE);
                         // Example: box 1 holds "4" and the user types "7". Slot 1 keeps "4" and
                         // "7" moves to box 2, which then receives focus.
-                        if (s.toString().trim().length() == 2) {
+                        if (s.toString().trim().length() == 2 && i == etCodeNumber - 1) {
+                            // The last box has no following box, so it keeps one digit only.
+                            et_pin[i].setText(s.toString().trim().substring(0, 1));
+                            et_pin[i].setSelection(1);
+                        } else if (s.toString().trim().length() == 2) {
                             passwordArr[i] = s.toString().trim().substring(0, 1);
                             passwordArr[i + 1] = s.toString().trim().substring(1);
                             et_pin[i].setText(passwordArr[i]);
