@@ -171,10 +171,10 @@ public class FingerLoginDialog {
     private void setCallBack(){
         callBak = new FingerprintManagerCompat.AuthenticationCallback() {
             public void onAuthenticationError(int error, CharSequence sb) {
-                // While isNewShowFlg is 1, every error from an old or new authentication is
-                // ignored. Otherwise the dialog stays open with an error text, leaving the user
+                // While isNewShowFlg is 1, errors from an earlier authentication are ignored.
+                // Otherwise the dialog stays open with an error text, leaving the user
                 // the cancel or password choice.
-                if(isNewShowFlg!=1) {
+                if(isNewShowFlg!=1 || callBak == this) {
                     if (!mCancelSignal.isCanceled()) {
                         mCancelSignal.cancel();
                     }
