@@ -107,13 +107,13 @@ public class NoticeLeftDialog {
     }
 
     public void showDialog(boolean showImage, String title, CharSequence message, String sure) {
-        showDialog(0, showImage, title, message, "", sure);
+        showDialog(R.drawable.dialog_notice, showImage, title, message, "", sure);
     }
 
     public void showDialog(boolean showImage, int titleId, int msgId, int sure) {
         // All three ids are resolved here, so any unknown id throws before the dialog is built.
         // Note that sure is a string resource id, not text.
-        showDialog(0, showImage, mContext.getResources().getString(titleId), mContext.getResources().getString(msgId), "", mContext.getResources().getString(sure));
+        showDialog(R.drawable.dialog_notice, showImage, mContext.getResources().getString(titleId), mContext.getResources().getString(msgId), "", mContext.getResources().getString(sure));
     }
 
     public void showTitleDialog(int res_Id, String title, CharSequence message, String leftBtn, String rightBtn) {
