@@ -96,9 +96,12 @@ public class SearchCountryCodeDialog {
     }
 
     public void showDialog() {
-        // Rebuilt from the source list on every show, so removals never pile up across shows.
-        countryList = new ArrayList();
-        countryList.addAll(CityAndCountryList.getList(mContext).getCountryList());
+        // Rebuilt from the source list on every show, except that a flag 87 list already ordered
+        // by showDialog(code1, code2) is kept, so removals never pile up across shows.
+        if (flag != 87 || countryList == null) {
+            countryList = new ArrayList();
+            countryList.addAll(CityAndCountryList.getList(mContext).getCountryList());
+        }
 
         if (flag == 88) {
             try {
