@@ -50,7 +50,7 @@ public class SelectDateDialog {
     }
 
     public void showDatePickDialog() {
-        showDatePickDialog(0);
+        showDatePickDialog(flag);
     }
 
     public void showDatePickDialog(int flag) {
