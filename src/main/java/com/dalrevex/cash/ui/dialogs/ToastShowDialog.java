@@ -39,7 +39,7 @@ public class ToastShowDialog {
         if(context==null){
             return;
         }
-        if(msg==null||msg.length()<0){
+        if(msg==null||msg.length()<1){
             return;
         }
 
