@@ -252,6 +252,7 @@ public class VerificationCodeDialog implements View.OnClickListener, OnHttpConne
                     // the cursor after its character.
                     if (StringUtil.isEmpty(editable.toString().trim())) {
                         passwordArr[index] = "";
+                        setButtonClick(false);
                         if (index > 0) {
                             et_code[index - 1].requestFocus();
                             et_code[index - 1].setSelection(passwordArr[index - 1].length());
@@ -260,6 +261,11 @@ public class VerificationCodeDialog implements View.OnClickListener, OnHttpConne
                         //输入内容为两位时，第二位移到下一项
                         if (editable.toString().trim().length() == 2) {
                             passwordArr[index] = editable.toString().trim().substring(0, 1);
+                            if (index == 5) {
+                                et_code[index].setText(passwordArr[index]);
+                                et_code[index].setSelection(passwordArr[index].length());
+                                return;
+                            }
                             passwordArr[index + 1] = editable.toString().trim().substring(1);
                             // Setting the next field re-enters this watcher for it. When that
                             // field is index 5, the code is completed there.
@@ -502,6 +508,7 @@ public class VerificationCodeDialog implements View.OnClickListener, OnHttpConne
                     secondShow = 60;
                     mHandler.sendEmptyMessage(1);
                 } else {
+                    sendButtonShow(-1);
                     NoticeDialog sendCodeDialog = new NoticeDialog(mContext);
                     sendCodeDialog.showDialog((String) sendCode.get("msg"));
                 }
