@@ -589,24 +589,26 @@ public class MainCardFragment extends BaseFragment implements  OnDialogListener,
                     // The total is the card's EUR equivalent, kept in totalBalance so the
                     // show/hide checkbox can put it back.
                     totalBalance = (String) CardInfo.getInfo().getList().get(selectedPosition).get("totalBalanceEqualEur");
-                    tv_total.setText(totalBalance);
+                    tv_total.setText(cb_show.isChecked() ? totalBalance : "******");
 
                     List<Map> balanceInfo = (List<Map>) CardInfo.getInfo().getList().get(selectedPosition).get("info");
+                    eurBalance = "";
+                    usdtBalance = "";
+                    usdcBalance = "";
                     for (Map map1 : balanceInfo) {
                         // Every entry in "info" must carry a currency, or equals is called on
-                        // null. A currency missing for this card leaves the previous card's
-                        // balance in the field.
+                        // null. A currency missing for this card leaves its field empty.
                         if (map1.get("currency").equals("EUR")) {
-                            tv_front_eur.setText(" " + (String) map1.get("balance"));
                             eurBalance = (String) map1.get("balance");
                         } else if (map1.get("currency").equals("USDT")) {
-                            tv_front_usdt.setText(" " + (String) map1.get("balance"));
                             usdtBalance = (String) map1.get("balance");
                         } else if (map1.get("currency").equals("USDC")) {
-                            tv_front_usdc.setText(" " + (String) map1.get("balance"));
                             usdcBalance = (String) map1.get("balance");
                         }
                     }
+                    tv_front_eur.setText(cb_show.isChecked() ? " " + eurBalance : "***");
+                    tv_front_usdt.setText(cb_show.isChecked() ? " " + usdtBalance : "***");
+                    tv_front_usdc.setText(cb_show.isChecked() ? " " + usdcBalance : "***");
 
                     // latest update time over the card and all its currency wallets
                     String dateStr = (String) CardInfo.getInfo().getList().get(selectedPosition).get("lastUpdateDate");
@@ -822,6 +824,7 @@ public class MainCardFragment extends BaseFragment implements  OnDialogListener,
                 }
                 break;
             case R.id.layout_card_records_more:
+            case R.id.img_card_records_more:
                 startActivity(new Intent().setClass(getActivity(), CardRecordsActivity.class)
                         .putExtra("DATA_amount", eurBalance)
                         .putExtra("DATA_AMOUNT_1", usdcBalance)
@@ -928,6 +931,8 @@ public class MainCardFragment extends BaseFragment implements  OnDialogListener,
 
         tv_order.setEnabled(true);
         tv_order.setClickable(true);
+        img_phone_change.setClickable(true);
+        img_records_more.setClickable(true);
 
 
         getList();
