@@ -77,6 +77,12 @@ public class MainHomeBannerFragment extends Fragment implements View.OnClickList
         super.onResume();
     }
 
+    @Override
+    public void onDestroy() {
+        mHandler.removeCallbacks(mScrollRunnable);
+        super.onDestroy();
+    }
+
     private void initViewPager() {
         // Without a user the saved banners are ignored and the single placeholder page is used.
         if (StringUtil.isEmpty(UserInfo.getInfo().getUserId())) {
