@@ -91,8 +91,8 @@ public class MainUserFragment extends BaseFragment implements View.OnClickListen
      */
     boolean isClickFlag = false;
     /**
-     * Set while a newly picked head picture is being shown or uploaded. Until onUpdateCallback
-     * clears it, setStatus does not load the head URL over that picture.
+     * Set while a newly picked head picture is being shown or uploaded. Until it is cleared,
+     * setStatus does not load the head URL over that picture.
      */
     boolean updateHeadFlag = false;
 
@@ -274,6 +274,7 @@ public class MainUserFragment extends BaseFragment implements View.OnClickListen
                 // unclickable.
                 img_head.setEnabled(true);
                 img_head.setClickable(true);
+                updateHeadFlag = Activity.RESULT_OK == resultCode;
                 if (Activity.RESULT_OK == resultCode) {
                     // The decode is capped at 1000x1000, which bounds the size of the drawable
                     // passed to the upload.
@@ -284,6 +285,7 @@ public class MainUserFragment extends BaseFragment implements View.OnClickListen
                     Glide.with(this).load(uri).apply(options).listener(new RequestListener<Drawable>() {
                         @Override
                         public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
+                            updateHeadFlag = false;
                             return false;
                         }
 
@@ -453,7 +455,9 @@ public class MainUserFragment extends BaseFragment implements View.OnClickListen
         // removed, are ignored.
         if (isAdded() && getActivity() != null && !getActivity().isFinishing() && !getActivity().isDestroyed() && getContext() != null && !isRemoving()) {
             if (message.what == 1078) {
-                LoadingDialog.closeDialog();
+                if (!updateHeadFlag) {
+                    LoadingDialog.closeDialog();
+                }
                 Map<String, Object> result = HttpConnectResult.getResult(message.getData());
                 // Only a "00" reply with a non-empty data map changes the state. Any other reply
                 // leaves the cached title and the status as they are.
