@@ -39,6 +39,10 @@ public class LocationClient {
         listeners.remove(listener);
     }
 
+    public void unRegisterLocationListener(BDAbstractLocationListener listener) {
+        abstractListeners.remove(listener);
+    }
+
     public void setLocOption(LocationClientOption option) {
         this.option = option;
     }

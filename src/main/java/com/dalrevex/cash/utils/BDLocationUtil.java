@@ -23,12 +23,13 @@ public class BDLocationUtil {
     private static MyLocationListenner myListener;
 
     /**
-     * Works only after intiLocation has run, because mLocationClient is null until then. Only
-     * myListener is unregistered.
+     * Works only after intiLocation has run, because mLocationClient is null until then. Both
+     * listeners are unregistered.
      */
     public static  void destroyLocation(){
         mLocationClient.stop();
         mLocationClient.unRegisterLocationListener(myListener);
+        mLocationClient.unRegisterLocationListener(mLocationListener);
     }
 
     /**
@@ -41,6 +42,9 @@ public class BDLocationUtil {
             // Privacy consent is set before the client is constructed, as the Baidu SDK requires.
             LocationClient.setAgreePrivacy(true);
 
+            if (mLocationClient != null) {
+                destroyLocation();
+            }
             mLocationClient = new LocationClient(context.getApplicationContext());
 
             myListener = new MyLocationListenner();
@@ -64,6 +68,9 @@ public class BDLocationUtil {
         try {
             LogUtil.log("baidu_location:" + "intiLocation");
             LocationClient.setAgreePrivacy(true);
+            if (mLocationClient != null) {
+                destroyLocation();
+            }
             mLocationClient = new LocationClient(MyApplication.getInstance().getApplicationContext());
 
 
@@ -88,17 +95,17 @@ public class BDLocationUtil {
         @Override
         public void onReceiveLocation(BDLocation location) {
             if (location != null) {
-                // bdiLocation is stored before validation, so getLocaticn and getLocaticnCity also
-                // return rejected readings.
-                bdiLocation = location;
+                // bdiLocation is stored only after validation, so getLocaticn and getLocaticnCity
+                // return the last accepted reading.
                 // laStr holds the longitude and loStr the latitude.
-                String laStr = bdiLocation.getLongitude()+"";
-                String loStr = bdiLocation.getLatitude()+"";
+                String laStr = location.getLongitude()+"";
+                String loStr = location.getLatitude()+"";
                 LogUtil.log("baidu_location:" + "BDLocationListener");
                 LogUtil.log("baidu_location:" + "location.getLatitude()" + loStr);
                 LogUtil.log("baidu_location:" + "location.getLongitude()" + laStr);
                 // values containing "4.9E" are the SDK's placeholder for an invalid position
                 if (!StringUtil.isEmpty(laStr) && !StringUtil.isEmpty(loStr) && !laStr.contains("4.9E") && !loStr.contains("4.9E")){
+                    bdiLocation = location;
                     LogUtil.log("baidu_location:" + "BDLocationListener");
                     LogUtil.log("baidu_location:" + "location.getLatitude()" + location.getLatitude());
                     LogUtil.log("baidu_location:" + "location.getLongitude()" + location.getLongitude());
@@ -126,10 +133,10 @@ public class BDLocationUtil {
          */
         public void onReceivePoi(BDLocation poiLocation) {
             if (poiLocation != null) {
-                bdiLocation = poiLocation;
-                String laStr = bdiLocation.getLongitude() + "";
-                String loStr = bdiLocation.getLatitude() + "";
+                String laStr = poiLocation.getLongitude() + "";
+                String loStr = poiLocation.getLatitude() + "";
                 if (!StringUtil.isEmpty(laStr) && !StringUtil.isEmpty(loStr) && !laStr.contains("4.9E") && !loStr.contains("4.9E")) {
+                    bdiLocation = poiLocation;
                     LogUtil.log("baidu_location");
                     PhoneInfo.getPhoneInfo().setLatitude(bdiLocation.getLatitude());
                     PhoneInfo.getPhoneInfo().setLongitude(bdiLocation.getLongitude());
@@ -180,13 +187,13 @@ public class BDLocationUtil {
         @Override
         public void onReceiveLocation(BDLocation location) {
             if (location != null) {
-                bdiLocation = location;
-                String laStr = bdiLocation.getLongitude() + "";
-                String loStr = bdiLocation.getLatitude() + "";
+                String laStr = location.getLongitude() + "";
+                String loStr = location.getLatitude() + "";
                 LogUtil.log("baidu_location:" + "BDAbstractLocationListener");
                 LogUtil.log("baidu_location:" + "location.getLatitude()" + loStr);
                 LogUtil.log("baidu_location:" + "location.getLongitude()" + laStr);
                 if (!StringUtil.isEmpty(laStr) && !StringUtil.isEmpty(loStr) && !laStr.contains("4.9E") && !loStr.contains("4.9E")) {
+                    bdiLocation = location;
                     LogUtil.log("baidu_location:" + "BDAbstractLocationListener");
                     LogUtil.log("baidu_location:" + "location.getLatitude()" + location.getLatitude());
                     LogUtil.log("baidu_location:" + "location.getLongitude()" + location.getLongitude());
