@@ -14,6 +14,7 @@ import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 public class CurrencyUtil {
@@ -54,10 +55,11 @@ public class CurrencyUtil {
         try {
             AssetManager assetManager = cx.getAssets();
             InputStream inputStream = assetManager.open("currencySymbols.json");
-            JsonReader reader = new JsonReader(new InputStreamReader(inputStream));
-            Type type = new TypeToken<Map<String, String>>() {
-            }.getType();
-            mapX = new Gson().fromJson(reader, type);
+            try (JsonReader reader = new JsonReader(new InputStreamReader(inputStream))) {
+                Type type = new TypeToken<Map<String, String>>() {
+                }.getType();
+                mapX = new Gson().fromJson(reader, type);
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -115,7 +117,7 @@ public class CurrencyUtil {
             if (StringUtil.isEmpty(currencyName)) {
                 currencyName = "";
                 try {
-                    int marketId = GetResourcesUtils.getStringId(context, "currency_" + currencyCode.toLowerCase() + "_name");
+                    int marketId = GetResourcesUtils.getStringId(context, "currency_" + currencyCode.toLowerCase(Locale.ROOT) + "_name");
                     currencyName = context.getResources().getString(marketId);
                 } catch (Exception e) {
                 }
@@ -128,7 +130,7 @@ public class CurrencyUtil {
     public static Drawable getCurrencyFlag(Context context, String currencyCode) {
         Drawable img = null;
         try {
-            int currencyId = GetResourcesUtils.getDrawableId(context, "currency_flag_" + currencyCode.toLowerCase());
+            int currencyId = GetResourcesUtils.getDrawableId(context, "currency_flag_" + currencyCode.toLowerCase(Locale.ROOT));
             if (currencyId == -1) return null;
             img = context.getResources().getDrawable(currencyId);
         } catch (Exception E) {
