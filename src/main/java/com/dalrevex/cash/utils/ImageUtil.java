@@ -261,7 +261,7 @@ public class ImageUtil {
 					} else {
 						uvIndex++;
 					}
-					if (uvIndex < yuv420sp.length - 1) {
+					if (uvIndex < yuv420sp.length) {
 						yuv420sp[uvIndex++] = (byte) ((V < 0) ? 0 : ((V > 255) ? 255 : V));
 					} else {
 						uvIndex++;
