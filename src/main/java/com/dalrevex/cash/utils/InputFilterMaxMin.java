@@ -31,9 +31,12 @@ public class InputFilterMaxMin implements InputFilter {
                     return "";
                 }
             }
-            // The check treats the new text as appended at the end, whatever dstart is. An empty
-            // result throws and is rejected.
-            float input = Float.valueOf(dest.toString() + source.toString());
+            // The check uses the text as it would be after the edit; a pure deletion checks the
+            // current text. An empty result throws and is rejected.
+            String result = start == end ? dest.toString()
+                    : dest.subSequence(0, dstart).toString() + source.subSequence(start, end)
+                    + dest.subSequence(dend, dest.length());
+            float input = Float.valueOf(result);
             if (isInRange(min, max, input))
                 return null;
         } catch (Exception nfe) { }
