@@ -122,8 +122,11 @@ public class StoreFileUtil {
         // default charset.
         File file = new File(path, fileName);
         FileOutputStream fos = new FileOutputStream(file);
-        fos.write(fileContent.getBytes());
-        fos.close();
+        try {
+            fos.write(fileContent.getBytes());
+        } finally {
+            fos.close();
+        }
     }
 
     /**
