@@ -487,13 +487,13 @@ public class Util {
     }
 
     /**
-     * Uses the raw offset, so daylight saving is ignored. Every '0' is then stripped, for example
-     * "GMT+08.00" becomes "GMT+8.".
+     * Uses the raw offset, so daylight saving is ignored. Leading zeros of the hours and trailing
+     * zeros of the minutes are then stripped, for example "GMT+08.00" becomes "GMT+8.".
      */
     public static String getTimeZone() {
         TimeZone tz = TimeZone.getDefault();
         String time = createGmtOffsetString(true, true, tz.getRawOffset());
-        time = time.replace("0", "");
+        time = time.replaceAll("(?<=[+-])0+|0+$", "");
         return time;
     }
 
@@ -1064,9 +1064,8 @@ public class Util {
      * 从assets读取银行列表
      */
     public static List<Map<String, String>> getBank(Context context) {
-        try {
-            InputStream is = context.getAssets().open("yinhang");
-            JsonReader reader = new JsonReader(new InputStreamReader(is));
+        try (InputStream is = context.getAssets().open("yinhang");
+             JsonReader reader = new JsonReader(new InputStreamReader(is))) {
             Type type = new TypeToken<List<Map<String, String>>>() {
             }.getType();
             List<Map<String, String>> list = new Gson().fromJson(reader, type);
