@@ -43,9 +43,9 @@ public class HorizontalScrollViewWithListener extends HorizontalScrollView {
     protected void onScrollChanged(int l, int t, int oldl, int oldt) {
         super.onScrollChanged(l, t, oldl, oldt);
         if (scrollChangeListener != null) {
-            // Forwards the new horizontal offset in both the x and y slots; oldx and oldy pass
+            // Forwards the new offsets in the x and y slots; oldx and oldy pass
             // through unchanged.
-            scrollChangeListener.onScrollChanged(this, l, l, oldl, oldt);
+            scrollChangeListener.onScrollChanged(this, l, t, oldl, oldt);
         }
     }
 
