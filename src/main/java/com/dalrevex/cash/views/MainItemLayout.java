@@ -83,9 +83,9 @@ public class MainItemLayout extends RelativeLayout {
         if(statusBg > 0){
             tv_main_layout_status.setBackgroundResource(statusBg);
         }
-        // The -1 default fails this test and keeps the layout's text color.
-        if(statusColor > 0){
-            tv_main_layout_status.setTextColor(context.getResources().getColor(statusColor));
+        // An unset attribute fails this test and keeps the layout's text color.
+        if(array.hasValue(3)){
+            tv_main_layout_status.setTextColor(statusColor);
         }
         tv_main_layout_status.setText(statusTxt);
 
