@@ -3,6 +3,7 @@ package com.dalrevex.cash.views;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
+import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -30,6 +31,12 @@ public class RefreshLayout extends SwipeRefreshLayout {
         } else {
             return super.onInterceptTouchEvent(ev);
         }
+    }
+
+    @Override
+    public boolean onStartNestedScroll(View child, View target, int nestedScrollAxes) {
+        // Refusing nested scrolls keeps a scrolling child from driving the refresh drag.
+        return swipeEnable && super.onStartNestedScroll(child, target, nestedScrollAxes);
     }
 
     public void setSwipeEnable(boolean enable){
