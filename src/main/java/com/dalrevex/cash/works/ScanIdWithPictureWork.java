@@ -127,6 +127,11 @@ public class ScanIdWithPictureWork {
             }
             return bundle;
         } catch (Exception e) {
+            LogUtil.log("ReadPicture exception=" + e);
+            if (api != null) {
+                api.SIDCardKernalUnInit();
+                api = null;
+            }
             Bundle bundle = new Bundle();
             bundle.putBoolean("DIALOG_FLAG", false);
             return bundle;
