@@ -94,6 +94,9 @@ public final class CaptureActivityHandler extends Handler {
 
     @Override
     public void handleMessage(Message message) {
+        if (state == STATE_DONE) {
+            return;
+        }
         switch (message.what) {
             case AUTO_FOCUS:
                 // Focus keeps repeating while the preview runs.
