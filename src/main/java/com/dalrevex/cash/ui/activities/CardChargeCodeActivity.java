@@ -604,9 +604,12 @@ public class CardChargeCodeActivity extends BaseActivity implements View.OnClick
             File appDir = new File(dir, mImageName);
             try {
                 FileOutputStream fos = new FileOutputStream(appDir);
-                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
-                fos.flush();
-                fos.close();
+                try {
+                    bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                    fos.flush();
+                } finally {
+                    fos.close();
+                }
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
                 return false;
