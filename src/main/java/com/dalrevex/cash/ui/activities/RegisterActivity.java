@@ -48,6 +48,7 @@ import com.dalrevex.cash.utils.Util;
 
 import io.branch.referral.Branch;
 
+import java.util.Locale;
 import java.util.Map;
 
 public class RegisterActivity extends BaseNoActionBarActivity implements OnClickListener, OnHttpConnectListener, OnDialogListener {
@@ -126,7 +127,7 @@ public class RegisterActivity extends BaseNoActionBarActivity implements OnClick
 			@Override
 			public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
 				if(isChecked) {
-					et_password.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+					et_password.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
 				}else{
 					et_password.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD | InputType.TYPE_CLASS_TEXT);
 				}
@@ -165,7 +166,7 @@ public class RegisterActivity extends BaseNoActionBarActivity implements OnClick
 		tv_country.setText("+" + countryCode);
 		try {
 			img_country.setImageDrawable(getResources().getDrawable(GetResourcesUtils.getDrawableId(this,
-        "national_flag_" + codeFlagId.toLowerCase())));
+        "national_flag_" + codeFlagId.toLowerCase(Locale.ROOT))));
 			img_country.setVisibility(View.VISIBLE);
 		} catch(Exception e) {
 
