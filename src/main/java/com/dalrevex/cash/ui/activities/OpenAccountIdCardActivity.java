@@ -540,7 +540,7 @@ public class OpenAccountIdCardActivity extends BaseActivity implements OnHttpCon
             case 1049://照片选择回调
                 layout_picture.setClickable(true);
                 layout_back.setClickable(true);
-                if (resultCode == RESULT_OK) {
+                if (resultCode == RESULT_OK && openCameraOrPictureUtil != null) {
                     // This hands the picked or captured image to openCameraOrPictureUtil.
                     openCameraOrPictureUtil.onResult(resultCode, data, "0");//通知系统上传
                 }
