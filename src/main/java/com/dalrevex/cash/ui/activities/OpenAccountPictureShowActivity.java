@@ -179,7 +179,7 @@ public class OpenAccountPictureShowActivity extends BaseActivity implements
         switch (requestCode) {
             case 1049:
                 tv_reshoot.setClickable(true);
-                if (resultCode == RESULT_OK) {
+                if (resultCode == RESULT_OK && openCameraOrPictureUtil != null) {
                     openCameraOrPictureUtil.onResult(resultCode, data, "0");
                 }
                 break;
