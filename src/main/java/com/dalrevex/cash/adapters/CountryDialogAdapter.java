@@ -15,6 +15,7 @@ import com.dalrevex.cash.utils.LanguageUtil;
 import com.dalrevex.cash.utils.StringUtil;
 
 import java.util.List;
+import java.util.Locale;
 
 /**
  * The same as the country-code picker but without the dialing code. It also tolerates null
@@ -83,7 +84,7 @@ public class CountryDialogAdapter extends BaseAdapter {
 			holder.img_flag.setVisibility(View.VISIBLE);
 
 			// An empty or null code still yields the name national_flag_ instead of throwing.
-			String name = "national_flag_" + (StringUtil.isEmpty(country.getCode()) ? "" : country.getCode().toLowerCase());
+			String name = "national_flag_" + (StringUtil.isEmpty(country.getCode()) ? "" : country.getCode().toLowerCase(Locale.ROOT));
 			int drawable_id = GetResourcesUtils.getDrawableId(mContext, name);
 
 			// Both -1 and 0 count as not found, and then the image is left unchanged.
