@@ -4,6 +4,8 @@ import android.content.Context;
 
 import com.dalrevex.cash.R;
 
+import java.util.Locale;
+
 public class CountryFlagUtil {
     /**
      * Resolves the drawable national_flag_ plus the lowercased code, e.g. "DE" gives
@@ -13,7 +15,7 @@ public class CountryFlagUtil {
     public static int getCountryFlag(Context context, String code){
         int flags = R.drawable.bg_white_card;
         try {
-            flags = context.getResources().getIdentifier("national_flag_" + code.toLowerCase(), "drawable", context.getPackageName());
+            flags = context.getResources().getIdentifier("national_flag_" + code.toLowerCase(Locale.ROOT), "drawable", context.getPackageName());
         }catch (Exception e){
             flags = R.drawable.bg_white_card;
         }
