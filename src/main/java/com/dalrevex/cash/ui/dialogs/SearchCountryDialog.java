@@ -30,6 +30,7 @@ import com.dalrevex.cash.utils.Util;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Locale;
 
 import me.jessyan.autosize.AutoSizeCompat;
 
@@ -225,7 +226,7 @@ public class SearchCountryDialog {
                 bundle.putInt("DIALOG_FLAG", flag);
                 // Resolves the drawable by name, e.g. code "CN" gives national_flag_cn. Android
                 // returns 0 when no such drawable exists.
-                bundle.putInt("DATA_PATH", mContext.getResources().getIdentifier("national_flag_" + countryShowList.get(position).getCode().toLowerCase(), "drawable", mContext.getPackageName()));
+                bundle.putInt("DATA_PATH", mContext.getResources().getIdentifier("national_flag_" + countryShowList.get(position).getCode().toLowerCase(Locale.ROOT), "drawable", mContext.getPackageName()));
                 if (97 == flag || 98 == flag) {
                     bundle.putString("DATA_NAME", StringUtil.isEmpty(countryShowList.get(position).getEnglish()) ? countryShowList.get(position).getText() : countryShowList.get(position).getEnglish());
                 } else {
