@@ -40,6 +40,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 /**
@@ -372,7 +373,7 @@ public class GlobalFastAddAccountActivity extends BaseDealActivity implements
 				item.put(dataArr.get(i), isoCode);
 				viewHolder.item_select.setTextFlag(getResources().getDrawable(
 						GetResourcesUtils.getDrawableId(this,
-								"national_flag_" + isoCode.toLowerCase())));
+								"national_flag_" + isoCode.toLowerCase(Locale.ROOT))));
 				viewHolder.item_select.setTextShow(CityAndCountryList.getList(
 						this).getCountry(isoCode).getEnglish());
 			} else if ("type_account".equals(dataArr.get(i))) {
