@@ -39,6 +39,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 /**
@@ -137,7 +138,7 @@ public class GlobalFastAddAliAccountActivity extends BaseActivity implements OnD
                 // is looked up as "national_flag_" plus the lowercase code.
                 String countryIso = getIntent().getExtras().getString("DATA_COUNTRY");
                 tempMap.put(dataArr.get(i), countryIso);
-                localViewHolder.item_select.setTextFlag(getResources().getDrawable(GetResourcesUtils.getDrawableId(this, "national_flag_"+countryIso.toLowerCase())));
+                localViewHolder.item_select.setTextFlag(getResources().getDrawable(GetResourcesUtils.getDrawableId(this, "national_flag_"+countryIso.toLowerCase(Locale.ROOT))));
                 localViewHolder.item_select.setTextShow(CityAndCountryList.getList(this).getCountry(countryIso).getEnglish());
             }
         } else {
