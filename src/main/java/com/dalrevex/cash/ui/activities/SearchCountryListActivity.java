@@ -24,6 +24,7 @@ import com.dalrevex.cash.utils.Util;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Full-screen country picker like the code-list one. It also supports a caller-supplied country
@@ -205,7 +206,7 @@ public class SearchCountryListActivity extends BasePurpleActivity {
                         getResources().getIdentifier(
                                 "national_flag_"
                                         + countryShowList.get(position).getCode()
-                                        .toLowerCase(), "drawable",
+                                        .toLowerCase(Locale.ROOT), "drawable",
                                 getPackageName()));
 
                 // Flags 98 and 97 always prefer the English name; other flags prefer the localized
