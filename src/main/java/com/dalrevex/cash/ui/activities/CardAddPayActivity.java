@@ -243,7 +243,7 @@ public class CardAddPayActivity extends BaseDealActivity implements OnHttpConnec
     }
 
     private boolean isCanNext() {
-        return true;
+        return !StringUtil.isEmpty(usdcFee);
     }
 
     @Override
