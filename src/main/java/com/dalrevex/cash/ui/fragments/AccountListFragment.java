@@ -260,6 +260,8 @@ public class AccountListFragment extends BaseFragment implements
                         layout_no.setVisibility(View.VISIBLE);
                         tv_no.setText(StringUtil.isEmpty((String) map.get("msg")) ? LanguageReadUtil.getString(getContext(), "http_connect_connect_error") : (String) map.get("msg"));
                     } else {
+                        // The failed page is asked for again on the next load-more.
+                        start = start - 10;
                         layout_no.setVisibility(View.GONE);
                         new NoticeDialog(getActivity()).showDialog(StringUtil.isEmpty((String) map.get("msg")) ? LanguageReadUtil.getString(getContext(), "http_connect_connect_error") : (String) map.get("msg"));
                     }
