@@ -201,10 +201,8 @@ public class CardInfo {
             }
         }
         LogUtil.log("setList:cardList="+cardList.size());
-        // setValue notifies observers at once and must run on the main thread; the postValue after
-        // it delivers the same list once more later.
+        // setValue notifies observers at once and must run on the main thread.
         this.mCardList.setValue(cardList);
-        this.mCardList.postValue(cardList);
     }
 
     public MutableLiveData<List<Map>> getCardRecordsLive(){
@@ -254,7 +252,6 @@ public class CardInfo {
         }
         if(!isSame) list.add(record);
         this.mCardRecords.setValue(list);
-        this.mCardRecords.postValue(list);
     }
 
     public List<Map> getList(){
