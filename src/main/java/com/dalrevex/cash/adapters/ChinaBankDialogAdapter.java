@@ -15,6 +15,7 @@ import com.dalrevex.cash.utils.GetResourcesUtils;
 import com.dalrevex.cash.utils.LanguageUtil;
 
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 /**
@@ -75,7 +76,7 @@ public class ChinaBankDialogAdapter extends BaseAdapter {
                 PhoneInfo.getPhoneInfo().getWidth_50(), PhoneInfo.getPhoneInfo().getWidth_50()));
         // The drawable is found by name, e.g. code "AB" looks up "bank_flag_ab". "code" must be
         // present or toLowerCase throws.
-        holder.img_flag.setImageResource(GetResourcesUtils.getDrawableId(mContext, "bank_flag_" + ((String) map.get("code")).toLowerCase()));
+        holder.img_flag.setImageResource(GetResourcesUtils.getDrawableId(mContext, "bank_flag_" + ((String) map.get("code")).toLowerCase(Locale.ROOT)));
 
         return convertView;
     }
