@@ -515,7 +515,9 @@ public class CardJobsTest extends AppTest {
         ((TabHost) main.findViewById(android.R.id.tabhost)).setCurrentTab(1);
         waitFor("card page", () -> {
             View front = main.findViewById(shown);
-            return front != null && front.getVisibility() == View.VISIBLE;
+            // layout_card_front is visible before the card list is in, so also wait for the list.
+            return front != null && front.getVisibility() == View.VISIBLE
+                    && (shown != R.id.layout_card_front || CardInfo.getInfo().getList() != null);
         });
         return main;
     }
