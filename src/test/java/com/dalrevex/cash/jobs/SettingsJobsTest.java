@@ -14,6 +14,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
+import android.os.Looper;
 import android.widget.TabHost;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -175,6 +176,10 @@ public class SettingsJobsTest extends AppTest {
         assertEquals(BeginActivity.class.getName(), openNotification("2").getComponent().getClassName());
 
         loginToMain(Users.registered());
+        // A pushed message without a pushType is taken quietly.
+        app.sendBroadcast(new Intent(XGPushBaseReceiver.ACTION_PUSH_MESSAGE).setClass(app, MessageReceiver.class)
+                .putExtra(XGPushBaseReceiver.EXTRA_CUSTOM_CONTENT, "{\"msgType\":\"1\",\"printMsg\":\"news\"}"));
+        shadowOf(Looper.getMainLooper()).idle();
         notificationClicked("1");
         waitFor("records refresh", () -> Boolean.TRUE.equals(XgPushInfo.getInfo().getRecordsRefresh().getValue()));
         assertEquals(AccountCardActivity.class.getName(), openNotification("10").getComponent().getClassName());
