@@ -85,6 +85,11 @@ public class SecurityJobsTest extends AppTest {
         Dialog wrong = notice("wrong trade password");
         assertEquals("The trade password is wrong", message(wrong));
         sure(wrong);
+        // A key more into the full last box leaves one digit there.
+        EditText last = change.findViewById(R.id.et_activity_trade_password_5);
+        last.setText("12");
+        assertEquals(1, last.getText().length());
+        sure(notice("wrong trade password again"));
         boxes(change, TRADE_BOXES, "");
         boxes(change, TRADE_BOXES, Users.TRADE_PASSWORD);
         SetTradePasswordActivity set = next(SetTradePasswordActivity.class);
