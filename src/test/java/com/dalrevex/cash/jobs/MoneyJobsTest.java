@@ -329,6 +329,14 @@ public class MoneyJobsTest extends AppTest {
         assertEquals(TRON, text(t, R.id.et_activity_transfer_address));
         assertEquals("Tron/Trc20", ((TextView) t.findViewById(R.id.item_activity_transfer_link_name).findViewById(R.id.tv_layout_text_item_show)).getText().toString());
         assertEquals("Cold wallet", ((EditText) t.findViewById(R.id.item_activity_transfer_name).findViewById(R.id.et_layout_input_item_input)).getText().toString());
+        // Deleting the book's only address empties the list.
+        click(t, R.id.img_activity_transfer_common);
+        CommonAddressActivity again = next(CommonAddressActivity.class);
+        waitFor("address row again", () -> rows(again) > 0);
+        row(again, 0).findViewById(R.id.tv_item_common_address_delete).performClick();
+        sure("delete confirmation");
+        sure("deleted");
+        waitFor("empty book", () -> rows(again) == 0);
     }
 
     /** C4: Me ▸ withdrawal accounts: the bank account tab shows its notice, lists the saved IBAN, edits it (the row's Edit) and deletes it; the card tab lists the bound card. */
