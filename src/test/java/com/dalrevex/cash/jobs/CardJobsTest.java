@@ -114,6 +114,8 @@ public class CardJobsTest extends AppTest {
         address.findViewById(R.id.item_card_apply_address).findViewById(R.id.img_layout_input_item_picture).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(View.GONE, address.findViewById(R.id.list_apply_address).getVisibility());
+        type(address, R.id.item_card_apply_address_door, "Flat 2#B");
+        assertEquals("Flat 2B", text(address.findViewById(R.id.item_card_apply_address_door), R.id.et_layout_input_item_input));
         type(address, R.id.item_card_apply_address_door, "Flat 2");
         type(address, R.id.item_card_apply_post, "01100");
         loaded();
