@@ -16,6 +16,7 @@ import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.text.InputType;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.View;
@@ -65,6 +66,10 @@ public class LoginJobsTest extends AppTest {
         Users.User u = Users.approved();
         PhoneInfo.getPhoneInfo().setImei("a-new-phone");
         LoginActivity login = launchToLogin();
+        // Showing the password keeps the field a text field.
+        click(login, R.id.cb_activity_login_password);
+        int shown = ((EditText) login.findViewById(R.id.et_activity_login_password)).getInputType();
+        assertEquals(InputType.TYPE_CLASS_TEXT, shown & InputType.TYPE_MASK_CLASS);
         typeLogin(login, u.mobile, "wrong1234");
         click(login, R.id.btn_activity_login_sure);
         dialogShowing("The phone number or password is wrong");
