@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -187,6 +188,9 @@ public class HomeJobsTest extends AppTest {
         Dialog filter = waitForDialog("filter");
         filter.findViewById(R.id.tv_type_withdraw).performClick();
         filter.findViewById(R.id.btn_detail_sure).performClick();
+        // Before the reply is in, no row of the old list stays on screen to be tapped.
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(list.getHeaderViewsCount() + list.getFooterViewsCount(), list.getChildCount());
         View none = records.findViewById(R.id.layout_activity_xlist_no);
         waitFor("no withdrawals", () -> none.getVisibility() == View.VISIBLE);
         assertEquals("No records", text(records, R.id.tv_activity_xlist_no));
