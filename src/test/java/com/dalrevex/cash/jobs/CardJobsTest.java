@@ -114,6 +114,8 @@ public class CardJobsTest extends AppTest {
         address.findViewById(R.id.item_card_apply_address).findViewById(R.id.img_layout_input_item_picture).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(View.GONE, address.findViewById(R.id.list_apply_address).getVisibility());
+        type(address, R.id.item_card_apply_address_door, "Flat 2#B");
+        assertEquals("Flat 2B", text(address.findViewById(R.id.item_card_apply_address_door), R.id.et_layout_input_item_input));
         type(address, R.id.item_card_apply_address_door, "Flat 2");
         type(address, R.id.item_card_apply_post, "01100");
         loaded();
@@ -515,7 +517,9 @@ public class CardJobsTest extends AppTest {
         ((TabHost) main.findViewById(android.R.id.tabhost)).setCurrentTab(1);
         waitFor("card page", () -> {
             View front = main.findViewById(shown);
-            return front != null && front.getVisibility() == View.VISIBLE;
+            // layout_card_front is visible before the card list is in, so also wait for the list.
+            return front != null && front.getVisibility() == View.VISIBLE
+                    && (shown != R.id.layout_card_front || CardInfo.getInfo().getList() != null);
         });
         return main;
     }
