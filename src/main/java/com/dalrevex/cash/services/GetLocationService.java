@@ -23,7 +23,7 @@ public class GetLocationService extends BaseService {
     public int onStartCommand(Intent intent, int flags, int startId) {
         // The LocationUtil callback is registered before BDLocationUtil is initialised.
         getCity();
-        BDLocationUtil.intiLocation();
+        BDLocationUtil.initLocation();
         return super.onStartCommand(intent, flags, startId);
     }
 

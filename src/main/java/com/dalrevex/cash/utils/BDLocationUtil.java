@@ -17,13 +17,13 @@ import com.dalrevex.cash.manger.MyApplication;
 public class BDLocationUtil {
 
     private static LocationClient mLocationClient;
-    static BDLocation bdiLocation;
+    static BDLocation bdLocation;
 
     private static myLocationListener mLocationListener;
     private static MyLocationListenner myListener;
 
     /**
-     * Works only after intiLocation has run, because mLocationClient is null until then. Both
+     * Works only after initLocation has run, because mLocationClient is null until then. Both
      * listeners are unregistered.
      */
     public static  void destroyLocation(){
@@ -37,7 +37,7 @@ public class BDLocationUtil {
      * application context, and exceptions are dropped without logging. The no-argument overload
      * logs them.
      */
-    public static void intiLocation(Context context) {
+    public static void initLocation(Context context) {
         try {
             // Privacy consent is set before the client is constructed, as the Baidu SDK requires.
             LocationClient.setAgreePrivacy(true);
@@ -64,9 +64,9 @@ public class BDLocationUtil {
         }
     }
 
-    public static void intiLocation() {
+    public static void initLocation() {
         try {
-            LogUtil.log("baidu_location:" + "intiLocation");
+            LogUtil.log("baidu_location:" + "initLocation");
             LocationClient.setAgreePrivacy(true);
             if (mLocationClient != null) {
                 destroyLocation();
@@ -84,7 +84,7 @@ public class BDLocationUtil {
             mLocationClient.start();
 
         } catch (Exception e) {
-            LogUtil.log("baidu_location:" + "intiLocation:Exception=" + e.getMessage());
+            LogUtil.log("baidu_location:" + "initLocation:Exception=" + e.getMessage());
         }
     }
 
@@ -95,22 +95,21 @@ public class BDLocationUtil {
         @Override
         public void onReceiveLocation(BDLocation location) {
             if (location != null) {
-                // bdiLocation is stored only after validation, so getLocaticn and getLocaticnCity
+                // bdLocation is stored only after validation, so getLocation and getLocationCity
                 // return the last accepted reading.
-                // laStr holds the longitude and loStr the latitude.
-                String laStr = location.getLongitude()+"";
-                String loStr = location.getLatitude()+"";
+                String longitudeStr = location.getLongitude()+"";
+                String latitudeStr = location.getLatitude()+"";
                 LogUtil.log("baidu_location:" + "BDLocationListener");
-                LogUtil.log("baidu_location:" + "location.getLatitude()" + loStr);
-                LogUtil.log("baidu_location:" + "location.getLongitude()" + laStr);
+                LogUtil.log("baidu_location:" + "location.getLatitude()" + latitudeStr);
+                LogUtil.log("baidu_location:" + "location.getLongitude()" + longitudeStr);
                 // values containing "4.9E" are the SDK's placeholder for an invalid position
-                if (!StringUtil.isEmpty(laStr) && !StringUtil.isEmpty(loStr) && !laStr.contains("4.9E") && !loStr.contains("4.9E")){
-                    bdiLocation = location;
+                if (!StringUtil.isEmpty(longitudeStr) && !StringUtil.isEmpty(latitudeStr) && !longitudeStr.contains("4.9E") && !latitudeStr.contains("4.9E")){
+                    bdLocation = location;
                     LogUtil.log("baidu_location:" + "BDLocationListener");
                     LogUtil.log("baidu_location:" + "location.getLatitude()" + location.getLatitude());
                     LogUtil.log("baidu_location:" + "location.getLongitude()" + location.getLongitude());
-                    PhoneInfo.getPhoneInfo().setLatitude(bdiLocation.getLatitude());
-                    PhoneInfo.getPhoneInfo().setLongitude(bdiLocation.getLongitude());
+                    PhoneInfo.getPhoneInfo().setLatitude(bdLocation.getLatitude());
+                    PhoneInfo.getPhoneInfo().setLongitude(bdLocation.getLongitude());
 
 
                     // Coordinates are narrowed to float for storage. Near 116 degrees the float
@@ -119,7 +118,7 @@ public class BDLocationUtil {
                     PreferencesUtils.putFloat(MyApplication.getInstance().getApplicationContext(), "GPS_LATITUDE1", (float) PhoneInfo.getPhoneInfo().getDouLatitude());
                     try {
                         // The scan span is 0, so stopping after the first valid fix ends updates
-                        // until intiLocation runs again.
+                        // until initLocation runs again.
                         mLocationClient.stop();
                     } catch (Exception e) {
 
@@ -133,13 +132,13 @@ public class BDLocationUtil {
          */
         public void onReceivePoi(BDLocation poiLocation) {
             if (poiLocation != null) {
-                String laStr = poiLocation.getLongitude() + "";
-                String loStr = poiLocation.getLatitude() + "";
-                if (!StringUtil.isEmpty(laStr) && !StringUtil.isEmpty(loStr) && !laStr.contains("4.9E") && !loStr.contains("4.9E")) {
-                    bdiLocation = poiLocation;
+                String longitudeStr = poiLocation.getLongitude() + "";
+                String latitudeStr = poiLocation.getLatitude() + "";
+                if (!StringUtil.isEmpty(longitudeStr) && !StringUtil.isEmpty(latitudeStr) && !longitudeStr.contains("4.9E") && !latitudeStr.contains("4.9E")) {
+                    bdLocation = poiLocation;
                     LogUtil.log("baidu_location");
-                    PhoneInfo.getPhoneInfo().setLatitude(bdiLocation.getLatitude());
-                    PhoneInfo.getPhoneInfo().setLongitude(bdiLocation.getLongitude());
+                    PhoneInfo.getPhoneInfo().setLatitude(bdLocation.getLatitude());
+                    PhoneInfo.getPhoneInfo().setLongitude(bdLocation.getLongitude());
                     PreferencesUtils.putFloat(MyApplication.getInstance().getApplicationContext(), "GPS_LONGITUDE1", (float) PhoneInfo.getPhoneInfo().getDouLongitude());
                     PreferencesUtils.putFloat(MyApplication.getInstance().getApplicationContext(), "GPS_LATITUDE1", (float) PhoneInfo.getPhoneInfo().getDouLatitude());
                     try {
@@ -156,27 +155,27 @@ public class BDLocationUtil {
      * Returns {longitude, latitude} as strings, or two empty strings before any location has
      * arrived.
      */
-    public static String[] getLocaticn(){
+    public static String[] getLocation(){
         String[] str = new String[2];
         String lo = "";
         String la = "";
-        if (null != bdiLocation ) {
-            lo = bdiLocation.getLongitude() + "";
-            la = bdiLocation.getLatitude() + "";
+        if (null != bdLocation ) {
+            lo = bdLocation.getLongitude() + "";
+            la = bdLocation.getLatitude() + "";
         }
         str[0] = lo;
         str[1] = la;
         return str;
     }
 
-    public static String[] getLocaticnCity(){
+    public static String[] getLocationCity(){
         String[] str = new String[2];
         String province = "";
         String city = "";
-        if (null != bdiLocation ) {
+        if (null != bdLocation ) {
             // A null province or city becomes the text "null" through string concatenation.
-            province = bdiLocation.getProvince() + "";
-            city = bdiLocation.getCity() + "";
+            province = bdLocation.getProvince() + "";
+            city = bdLocation.getCity() + "";
         }
         str[0] = province;
         str[1] = city;
@@ -187,18 +186,18 @@ public class BDLocationUtil {
         @Override
         public void onReceiveLocation(BDLocation location) {
             if (location != null) {
-                String laStr = location.getLongitude() + "";
-                String loStr = location.getLatitude() + "";
+                String longitudeStr = location.getLongitude() + "";
+                String latitudeStr = location.getLatitude() + "";
                 LogUtil.log("baidu_location:" + "BDAbstractLocationListener");
-                LogUtil.log("baidu_location:" + "location.getLatitude()" + loStr);
-                LogUtil.log("baidu_location:" + "location.getLongitude()" + laStr);
-                if (!StringUtil.isEmpty(laStr) && !StringUtil.isEmpty(loStr) && !laStr.contains("4.9E") && !loStr.contains("4.9E")) {
-                    bdiLocation = location;
+                LogUtil.log("baidu_location:" + "location.getLatitude()" + latitudeStr);
+                LogUtil.log("baidu_location:" + "location.getLongitude()" + longitudeStr);
+                if (!StringUtil.isEmpty(longitudeStr) && !StringUtil.isEmpty(latitudeStr) && !longitudeStr.contains("4.9E") && !latitudeStr.contains("4.9E")) {
+                    bdLocation = location;
                     LogUtil.log("baidu_location:" + "BDAbstractLocationListener");
                     LogUtil.log("baidu_location:" + "location.getLatitude()" + location.getLatitude());
                     LogUtil.log("baidu_location:" + "location.getLongitude()" + location.getLongitude());
-                    PhoneInfo.getPhoneInfo().setLatitude(bdiLocation.getLatitude());
-                    PhoneInfo.getPhoneInfo().setLongitude(bdiLocation.getLongitude());
+                    PhoneInfo.getPhoneInfo().setLatitude(bdLocation.getLatitude());
+                    PhoneInfo.getPhoneInfo().setLongitude(bdLocation.getLongitude());
 
                     PreferencesUtils.putFloat(MyApplication.getInstance().getApplicationContext(), "GPS_LONGITUDE1", (float) PhoneInfo.getPhoneInfo().getDouLongitude());
                     PreferencesUtils.putFloat(MyApplication.getInstance().getApplicationContext(), "GPS_LATITUDE1", (float) PhoneInfo.getPhoneInfo().getDouLatitude());

@@ -111,7 +111,7 @@ public class BeginActivity extends AppCompatActivity implements OnDialogListener
                 //获取轮播图信息
                 startService(new Intent(BeginActivity.this, GetAdPictureService.class));
                 //初始化根据百度地图数据
-                BDLocationUtil.intiLocation();
+                BDLocationUtil.initLocation();
 
                 startService(new Intent(BeginActivity.this, GetLocationService.class));
                 startService(new Intent(BeginActivity.this, GetCountryCodeService.class));
