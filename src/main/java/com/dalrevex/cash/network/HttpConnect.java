@@ -1404,19 +1404,19 @@ public class HttpConnect {
 	/** 银行卡冻结 - 解冻
 	 * @param mobile
 	 * @param cardAsn
-	 * @param genuineSearch 卡密码
+	 * @param pin 卡密码
 	 * @param type
 	 * @param listener
 	 * @param flag
 	 */
-	public static void cardChangeStatus(String mobile, String cardAsn, String genuineSearch, String type
+	public static void cardChangeStatus(String mobile, String cardAsn, String pin, String type
 			, OnHttpConnectListener listener, int flag){
 		//参数
 		Map<String, String> params = new HashMap<String, String>();
 		params.put("mobile", mobile);
 		params.put("cardAsn", cardAsn);
 		params.put("type", type);
-		String pinParams = StringUtil.isEmpty(genuineSearch) ? "" : DES.encryptDES(genuineSearch, "YOUR_DES_KEY");
+		String pinParams = StringUtil.isEmpty(pin) ? "" : DES.encryptDES(pin, "YOUR_DES_KEY");
 		params.put("pin", pinParams);
 		params.put("userId", UserInfo.getInfo().getUserId());
 		//手机信息
@@ -1435,17 +1435,17 @@ public class HttpConnect {
 	 * 银行卡密码查询
 	 * @param mobile
 	 * @param cardAsn
-	 * @param genuineSearch 卡密码
+	 * @param pin 卡密码
 	 * @param listener
 	 * @param flag
 	 */
-	public static void lookCardPassword(String mobile, String cardAsn, String genuineSearch
+	public static void lookCardPassword(String mobile, String cardAsn, String pin
 			, OnHttpConnectListener listener, int flag){
 		//参数
 		Map<String, String> params = new HashMap<String, String>();
 		params.put("mobile", mobile);
 		params.put("cardAsn", cardAsn);
-		String pinParams = StringUtil.isEmpty(genuineSearch) ? "" : DES.encryptDES(genuineSearch, "YOUR_DES_KEY");
+		String pinParams = StringUtil.isEmpty(pin) ? "" : DES.encryptDES(pin, "YOUR_DES_KEY");
 		params.put("pin", pinParams);
 		params.put("userId", UserInfo.getInfo().getUserId());
 		//手机信息
@@ -1631,7 +1631,7 @@ public class HttpConnect {
 	 * @param sellCurrency
 	 * @param buyCurrency
 	 * @param sellDouble
-	 * @param buyDoubele
+	 * @param buyDouble
 	 * @param type
 	 * @param accountId
 	 * @param accountNum
@@ -1639,7 +1639,7 @@ public class HttpConnect {
 	 * @param flag
 	 */
 	public static void buyCheck(String mobile, String sellCurrency, String buyCurrency, String sellDouble
-			, String buyDoubele, String type, String accountId, String accountNum
+			, String buyDouble, String type, String accountId, String accountNum
 			, OnHttpConnectListener listener, int flag){
 		//参数
 		Map<String, String> params = new HashMap<String, String>();
@@ -1648,7 +1648,7 @@ public class HttpConnect {
 		params.put("virtualCurrency", sellCurrency);
 		params.put("payCurrency", buyCurrency);
 		params.put("amountTarget", sellDouble);
-		params.put("amount", buyDoubele);
+		params.put("amount", buyDouble);
 		params.put("payAccountId", accountId);
 		params.put("payAccountNum", accountNum);
 		params.put("payAccountType", type);
@@ -2620,18 +2620,18 @@ public class HttpConnect {
 	 * @param username
 	 * @param password
 	 * @param validateCode
-	 * @param isFringerPrint
+	 * @param isFingerprint
 	 * @param listener
 	 * @param flag
 	 */
-	public static void login(String username, String password, String validateCode, String isFringerPrint, OnHttpConnectListener listener, int flag){
+	public static void login(String username, String password, String validateCode, String isFingerprint, OnHttpConnectListener listener, int flag){
 		//参数
 		Map<String, String> params = new HashMap<String, String>();
 		params.put("mobile",username);
 		String encryptPassword = DES.encryptDES(password, "YOUR_DES_KEY");
 		params.put("password",encryptPassword);
 		params.put("validateCode",validateCode);
-		params.put("isFingerprint", isFringerPrint);
+		params.put("isFingerprint", isFingerprint);
 		//手机信息
 		params.put("mobileInfo", PhoneInfoUtil.getMobileInfo());
 		//随机码
@@ -2880,18 +2880,18 @@ public class HttpConnect {
     /**
      * 验证验证码是否过期
      * @param mobileNo
-     * @param checkvalidateCode
+     * @param validateCode
      * @param bizType
      * @param listener
      * @param flag
      */
-    public static void checkValidateCode(String mobileNo,String checkvalidateCode, String bizType,
+    public static void checkValidateCode(String mobileNo,String validateCode, String bizType,
                                        OnHttpConnectListener listener, int flag){
         //参数
         Map<String, String> params = new HashMap<>();
         params.put("mobile",mobileNo);
         params.put("userId", UserInfo.getInfo().getUserId());
-        params.put("validateCode", checkvalidateCode);
+        params.put("validateCode", validateCode);
         params.put("bizType",bizType);
         //手机信息
         params.put("mobileInfo", PhoneInfoUtil.getMobileInfo());
