@@ -663,10 +663,10 @@ public class TradePasswordDialogActivity extends AppCompatActivity implements Vi
                 tv_forget.setEnabled(true);
                 tv_forget.setClickable(true);
 
-                final Map<String, Object> dbStudy = HttpConnectResult.getResult(message.getData());
-                if ("00".equals(dbStudy.get("code"))) {
+                final Map<String, Object> needMsgResult = HttpConnectResult.getResult(message.getData());
+                if ("00".equals(needMsgResult.get("code"))) {
 
-                    Map<String, String> data = (Map<String, String>) dbStudy.get("data");
+                    Map<String, String> data = (Map<String, String>) needMsgResult.get("data");
 
                     if (data != null && "1".equals(data.get("needMsg"))) {
                         startActivity(new Intent().setClass(TradePasswordDialogActivity.this, RegisterVerificationCodeActivity.class)
@@ -693,9 +693,9 @@ public class TradePasswordDialogActivity extends AppCompatActivity implements Vi
                 } else {
 
                     new NoticeDialog(this)
-                            .showDialog(StringUtil.isEmpty((String) dbStudy.get("msg")) ?
+                            .showDialog(StringUtil.isEmpty((String) needMsgResult.get("msg")) ?
                                     LanguageReadUtil.getString(this, "http_connect_connect_error") :
-                                    (String) dbStudy.get("msg"));
+                                    (String) needMsgResult.get("msg"));
                 }
                 break;
 
