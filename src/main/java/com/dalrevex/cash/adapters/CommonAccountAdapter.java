@@ -157,21 +157,21 @@ public class CommonAccountAdapter extends BaseAdapter {
                     holder.img_head.setImageResource(R.drawable.withdraw_head);
                 }
             } else {
-                String openiso = "";
+                String currency = "";
                 if (map.get("currency") != null && !StringUtil.isEmpty((String) map.get("currency"))) {
-                    openiso = ((String) map.get("currency")).toUpperCase();
+                    currency = ((String) map.get("currency")).toUpperCase();
                 }
                 // The currency is upper-cased above, so "usdt" matches too. Codes outside these
                 // five show no icon.
-                if ("BTC".equals(openiso)) {
+                if ("BTC".equals(currency)) {
                     holder.img_head.setImageResource(R.drawable.currency_flag_btc);
-                } else if ("ETH".equals(openiso)) {
+                } else if ("ETH".equals(currency)) {
                     holder.img_head.setImageResource(R.drawable.currency_flag_eth);
-                } else if ("USDT".equals(openiso)) {
+                } else if ("USDT".equals(currency)) {
                     holder.img_head.setImageResource(R.drawable.currency_flag_usdt);
-                } else if ("OKEY".equals(openiso)) {
+                } else if ("OKEY".equals(currency)) {
                     holder.img_head.setImageResource(R.drawable.currency_flag_okey);
-                } else if ("USDC".equals(openiso)) {
+                } else if ("USDC".equals(currency)) {
                     holder.img_head.setImageResource(R.drawable.currency_flag_usdc);
                 } else {
                     holder.img_head.setImageDrawable(null);
