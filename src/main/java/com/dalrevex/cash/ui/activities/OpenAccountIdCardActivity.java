@@ -203,15 +203,15 @@ public class OpenAccountIdCardActivity extends BaseActivity implements OnHttpCon
                 item_name.showCorrectly();
                 LogUtil.log("item_name:flag=" + item_name.isFlag());
             }
-            String Iidn="";//身份证显示
+            String maskedIdNo="";//身份证显示
             if (StringUtil.isEmpty(UserInfo.getInfo().getIdCardNo()) || UserInfo.getInfo().getIdCardNo().length() <= 2){
                 item_number.setEditText(UserInfo.getInfo().getIdCardNo());//身份证号
             }else {
                 // The mask keeps only the first two and last two characters. For example,
                 // "1234567890" becomes "12*** *** ***90". Values of two or fewer characters are
                 // shown unmasked above.
-                Iidn=UserInfo.getInfo().getIdCardNo().substring(0, 2)+"*** *** "+"***"+UserInfo.getInfo().getIdCardNo().substring(UserInfo.getInfo().getIdCardNo().length() - 2);
-                item_number.setEditText(Iidn);//身份证号
+                maskedIdNo=UserInfo.getInfo().getIdCardNo().substring(0, 2)+"*** *** "+"***"+UserInfo.getInfo().getIdCardNo().substring(UserInfo.getInfo().getIdCardNo().length() - 2);
+                item_number.setEditText(maskedIdNo);//身份证号
             }
             // This is called after the text is set, so the masked value counts as valid in
             // isCanNext even though it would not pass the number check.
