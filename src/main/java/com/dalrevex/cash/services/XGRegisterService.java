@@ -21,7 +21,7 @@ public class XGRegisterService extends Service {
     private XGIOperateCallback pushcallback;
     private Context context;
     int xg_flag = 0;
-    private boolean isRegisterXGFalg = false;
+    private boolean isRegisterXGFlag = false;
 
 
     public XGRegisterService() {
@@ -29,7 +29,7 @@ public class XGRegisterService extends Service {
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
-        xigePushing();
+        registerXgPush();
         return super.onStartCommand(intent, flags, startId);
     }
 
@@ -40,17 +40,17 @@ public class XGRegisterService extends Service {
     Handler mHandler = new Handler();
     /**
      * Fallback retry that fires 10 seconds after an attempt. It does nothing once onSuccess has
-     * set isRegisterXGFalg.
+     * set isRegisterXGFlag.
      */
     Runnable mXgRunnable = new Runnable() {
         @Override
         public void run() {
-            if (!isRegisterXGFalg) {
-                xigePushing();
+            if (!isRegisterXGFlag) {
+                registerXgPush();
             }
         }
     };
-    private synchronized void xigePushing() {
+    private synchronized void registerXgPush() {
         Thread thread = new Thread() {
             @Override
             public void run() {
@@ -66,7 +66,7 @@ public class XGRegisterService extends Service {
                         LogUtil.log("TAG--->", "注册成功");
                         LogUtil.log("TAG--->", "arg0=" + arg0 + ";arg1=" + arg1);
                         LogUtil.log("TAG--->", XGPushConfig.getToken(context));
-                        isRegisterXGFalg = true;
+                        isRegisterXGFlag = true;
                         try {
                             // Drops the pending fallback so no attempt starts after success.
                             mHandler.removeCallbacks(mXgRunnable);
@@ -81,7 +81,7 @@ public class XGRegisterService extends Service {
                         LogUtil.log("TAG--->", "arg1=" + arg1 + "arg2=" + arg2);
                         LogUtil.log("TAG--->", "arg0=" + arg0.toString());
                         if (xg_flag < 4) {
-                            xigePushing();
+                            registerXgPush();
                         } else {
                             XGRegisterService.this.stopSelf();
                         }
