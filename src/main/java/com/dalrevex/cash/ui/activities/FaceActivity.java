@@ -200,12 +200,12 @@ public class FaceActivity extends BaseActivity {
         finish();
     }
 
-    private void backWithSuccess(String perocess_id) {
+    private void backWithSuccess(String token) {
         if (mAliveDetector != null) {
             mAliveDetector.stopDetect();
         }
         Intent intent = new Intent();
-        intent.putExtra("DATA_data", perocess_id);
+        intent.putExtra("DATA_data", token);
         setResult(RESULT_OK, intent);
         finish();
     }
@@ -303,12 +303,12 @@ public class FaceActivity extends BaseActivity {
             }
 
             @Override
-            public void onPassed(boolean success, String perocess_id) {
+            public void onPassed(boolean success, String token) {
                 // A failed pass, an error and a timeout all return the same message, so the caller
                 // cannot tell them apart.
                 if (success) {
                     LogUtil.log(TAG, "活体检测通过");
-                    backWithSuccess(perocess_id);
+                    backWithSuccess(token);
                 } else {
                     backWithError(LanguageReadUtil.getString(FaceActivity.this, "open_account_face_str_error"));
                 }
