@@ -58,24 +58,24 @@ public class CardChargePayDialog {
         type = -1;
     }
 
-    public CardChargePayDialog(Context context,int otyp, OnDialogListener listener){
+    public CardChargePayDialog(Context context,int type, OnDialogListener listener){
         mContext = context;
         mListener = listener;
         subAmount = StringUtil.isEmpty("0.00")?"0.00":subAmount;
         currency = "EUR";
-        type = otyp;
+        this.type = type;
     }
 
     /**
      * An empty currency falls back to "EUR" and an empty amount to "0.00". showDialog does not
      * read either field.
      */
-    public CardChargePayDialog(Context context,String corrency,String subAmount,int otyp, OnDialogListener listener){
+    public CardChargePayDialog(Context context,String currency,String subAmount,int type, OnDialogListener listener){
         mContext = context;
         mListener = listener;
-        this.currency = StringUtil.isEmpty(corrency)?"EUR":corrency;
+        this.currency = StringUtil.isEmpty(currency)?"EUR":currency;
         this.subAmount = StringUtil.isEmpty(subAmount)?"0.00":subAmount;
-        type = otyp;
+        this.type = type;
     }
 
 
@@ -86,7 +86,7 @@ public class CardChargePayDialog {
      * dialog.
      */
     @SuppressLint("SetTextI18n")
-    public void showDialog(String corrency,int otyp) {
+    public void showDialog(String currency,int type) {
 
         mDialog = new Dialog(mContext, R.style.masterPayDialogStyle);
         mDialog.setContentView(R.layout.dialog_card_charge_pay);
@@ -134,14 +134,14 @@ public class CardChargePayDialog {
         cb_usdc_address = mDialog.findViewById(R.id.cb_card_charge_pay_usdc_address);
 
         //初始化界面
-        if("USDT".equals(corrency)){//隐藏
+        if("USDT".equals(currency)){//隐藏
             // USDT leaves only the USDT balance row visible.
             layout_bank_account.setVisibility(View.GONE);
             layout_wallet.setVisibility(View.GONE);
             usdc_layout.setVisibility(View.GONE);
             usdc_address_layout.setVisibility(View.GONE);
             layoutRemit.setVisibility(View.GONE);
-        }else if("EUR".equals(corrency)){
+        }else if("EUR".equals(currency)){
             // EUR keeps the wallet and bank rows here. The bank row is hidden just below for every
             // currency, so only the wallet row remains. A currency matching no branch hides
             // nothing here, so every row except the bank row stays visible.
@@ -149,7 +149,7 @@ public class CardChargePayDialog {
             layoutRemit.setVisibility(View.GONE);
             usdc_layout.setVisibility(View.GONE);
             usdc_address_layout.setVisibility(View.GONE);
-        }else if("USDC".equals(corrency)){//隐藏
+        }else if("USDC".equals(currency)){//隐藏
             layout_bank_account.setVisibility(View.GONE);
             layout_wallet.setVisibility(View.GONE);
             usdt.setVisibility(View.GONE);
@@ -166,18 +166,18 @@ public class CardChargePayDialog {
         // For EUR, "EUR" is appended after the whole localized text. For USDT and USDC, the
         // currency goes right after the amount inside the replacement. Example: template "Balance
         // XXXX" with availableBalance "10" gives "Balance :" + numberShow("10") + "EUR".
-        if("EUR".equals(corrency)&&UserInfo.getInfo().getRealAccount()!=null&&UserInfo.getInfo().getRealAccount().size()>0){
+        if("EUR".equals(currency)&&UserInfo.getInfo().getRealAccount()!=null&&UserInfo.getInfo().getRealAccount().size()>0){
             tv_wallet_money.setText(LanguageReadUtil.getString(mContext, "account_balance").replaceFirst("XXXX", ":"+ Util.numberShow((String)UserInfo.getInfo().getRealAccount().get("availableBalance"))) + "EUR");
         }
-        if(!"EUR".equals(corrency)&&UserInfo.getInfo().getVirtualAccount()!=null&&UserInfo.getInfo().getVirtualAccount().size()>0){
+        if(!"EUR".equals(currency)&&UserInfo.getInfo().getVirtualAccount()!=null&&UserInfo.getInfo().getVirtualAccount().size()>0){
             // The first virtual account whose currency matches wins. If none matches, the balance
             // text keeps its layout default.
             for(Map map : UserInfo.getInfo().getVirtualAccount()){
-                if(corrency.equals(map.get("currency"))){
-                    if("USDT".equals(corrency)){
-                        tv_usdt.setText(LanguageReadUtil.getString(mContext, "account_balance").replace("XXXX", ":"+ Util.numberShow((String)map.get("availableBalance")) + corrency)) ;
-                    }else if("USDC".equals(corrency)){
-                        tv_usdc.setText(LanguageReadUtil.getString(mContext, "account_balance").replace("XXXX", ":"+ Util.numberShow((String)map.get("availableBalance")) + corrency)) ;
+                if(currency.equals(map.get("currency"))){
+                    if("USDT".equals(currency)){
+                        tv_usdt.setText(LanguageReadUtil.getString(mContext, "account_balance").replace("XXXX", ":"+ Util.numberShow((String)map.get("availableBalance")) + currency)) ;
+                    }else if("USDC".equals(currency)){
+                        tv_usdc.setText(LanguageReadUtil.getString(mContext, "account_balance").replace("XXXX", ":"+ Util.numberShow((String)map.get("availableBalance")) + currency)) ;
                     }
                     break;
                 }
@@ -186,7 +186,7 @@ public class CardChargePayDialog {
         }
         // This only draws the checkmark for the given code. It does not change flag, notify the
         // listener or dismiss.
-        setCbSelect(otyp);
+        setCbSelect(type);
         layoutRemit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
