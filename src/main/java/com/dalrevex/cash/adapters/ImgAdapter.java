@@ -21,18 +21,18 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class  ImgAdapter extends LoopVPAdapter<String> {
-    private List<String> mylistweb;
+    private List<String> mWebUrls;
 	
-	public ImgAdapter(Context context, ArrayList<String> adFatchs,ViewPager viewPager){
-		super(context,adFatchs,viewPager);
+	public ImgAdapter(Context context, ArrayList<String> adPictures,ViewPager viewPager){
+		super(context,adPictures,viewPager);
 	}
 	/**
-	 * listweb must not be null, since its toString is called right away.
+	 * webUrls must not be null, since its toString is called right away.
 	 */
-	public ImgAdapter(Context context, ArrayList<String> adFatchs,List<String> listweb,ViewPager viewPager){
-		super(context,adFatchs,viewPager);
-		mylistweb = listweb;
-		LogUtil.log("mylistweb",mylistweb.toString());
+	public ImgAdapter(Context context, ArrayList<String> adPictures,List<String> webUrls,ViewPager viewPager){
+		super(context,adPictures,viewPager);
+		mWebUrls = webUrls;
+		LogUtil.log("mWebUrls",mWebUrls.toString());
 	}
 	@Override
 	protected View getItemView(String ad) {
@@ -56,10 +56,10 @@ public class  ImgAdapter extends LoopVPAdapter<String> {
 				LogUtil.log("webUrlArray",""+n);
 				// An empty web list or an empty URL at that index opens ShareActivity instead of
 				// the web page.
-				if (n >= 0 && mylistweb!=null && mylistweb.size()>0) {
-					int p = n % mylistweb.size();
+				if (n >= 0 && mWebUrls!=null && mWebUrls.size()>0) {
+					int p = n % mWebUrls.size();
 					LogUtil.log("webUrlArray",""+p);
-					String webUrl = mylistweb.get(p);
+					String webUrl = mWebUrls.get(p);
 					
 					LogUtil.log("webUrlArray",webUrl);
 					if(!StringUtil.isEmpty(webUrl))
