@@ -60,7 +60,7 @@ public class CameraActivity extends AppCompatActivity implements SurfaceHolder.C
 	TextView tv_notice;
 	LinearLayout layout_preview, layout_show;
 	int type = 0;
-	boolean setContainHeght = false;
+	boolean containHeightSet = false;
 	boolean isPictureSizeContainFlag = false;
 
 	@Override
@@ -259,7 +259,7 @@ public class CameraActivity extends AppCompatActivity implements SurfaceHolder.C
 		} else {
 			if (previewSizes.size() > 1) {
 				boolean isfound = false;
-				setContainHeght = false;
+				containHeightSet = false;
 				for (int i = 0; i < previewSizes.size(); i++) {
 					size = previewSizes.get(i);
 					// 优先找高度大于1000、照片也支持且符合屏幕比例的尺寸
@@ -279,10 +279,10 @@ public class CameraActivity extends AppCompatActivity implements SurfaceHolder.C
 							previewSize_width = size.width;
 							previewSize_height = size.height;
 							isfound = true;
-							setContainHeght = true;
+							containHeightSet = true;
 							int preview_height = Util.getStringInt(Util.stringDivide(Util.stringMultiply(size.width + "", width + "") + "", size.height + "") + "");
 							// The preview container is shrunk to the scaled height so the image
-							// keeps its aspect ratio. setContainHeght tells tackPicture to measure
+							// keeps its aspect ratio. containHeightSet tells takePicture to measure
 							// against this container instead of the screen height.
 							layout_preview.setLayoutParams(new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_PARENT, preview_height));
 							LogUtil.log("surface_width=" + surfaceView.getWidth());
@@ -299,7 +299,7 @@ public class CameraActivity extends AppCompatActivity implements SurfaceHolder.C
 								previewSize_width = size.width;
 								previewSize_height = size.height;
 								isfound = true;
-								setContainHeght = true;
+								containHeightSet = true;
 								int preview_height = Util.getStringInt(Util.stringDivide(Util.stringMultiply(size.width + "", width + "") + "", size.height + "") + "");
 								layout_preview.setLayoutParams(new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_PARENT, preview_height));
 								LogUtil.log("surface_width=" + surfaceView.getWidth());
@@ -371,7 +371,7 @@ public class CameraActivity extends AppCompatActivity implements SurfaceHolder.C
 		if (isPictureSizeContainFlag) {
 			parameters.setPictureSize(pictureSizeWidth, pictureSizeHeight);
 			// From here on, preWidth/preHeight hold the picture size rather than the preview size.
-			// tackPicture scales by them, so they must match the JPEG that takePicture delivers.
+			// takePicture scales by them, so they must match the JPEG that Camera.takePicture delivers.
 			preWidth = pictureSizeWidth;
 			preHeight = pictureSizeHeight;
 		}
@@ -387,7 +387,7 @@ public class CameraActivity extends AppCompatActivity implements SurfaceHolder.C
 			parameters.setZoom(2);
 		}
 		// The activity is portrait and the sensor is landscape. The saved picture is rotated by
-		// the same 90 degrees in tackPicture.
+		// the same 90 degrees in takePicture.
 		mycamera.setDisplayOrientation(90);
 		mycamera.setPreviewCallback(this);
 		// 设置参数
@@ -404,7 +404,7 @@ public class CameraActivity extends AppCompatActivity implements SurfaceHolder.C
 	/**
 	 * 创建图片保存路径
 	 */
-	private String cratePath() {
+	private String createPath() {
 		String path = "";
 		// A non-empty DATA_PATH extra from the caller wins. Otherwise a timestamped file under
 		// DCIM/Unioncash is used.
@@ -462,7 +462,7 @@ public class CameraActivity extends AppCompatActivity implements SurfaceHolder.C
 				finish();
 				break;
 			case R.id.btn_activity_camera_take_picture:
-				tackPicture();
+				takePicture();
 				break;
 		}
 	}
@@ -472,7 +472,7 @@ public class CameraActivity extends AppCompatActivity implements SurfaceHolder.C
 
 	}
 
-	private void tackPicture() {
+	private void takePicture() {
 		try {
 			mycamera.takePicture(null, null, new Camera.PictureCallback() {
 				@Override
@@ -500,7 +500,7 @@ public class CameraActivity extends AppCompatActivity implements SurfaceHolder.C
 						int y;
 						int newWidth;
 						int newHeight;
-						if (setContainHeght) {
+						if (containHeightSet) {
 							y = Util.getStringInt(Util.stringDivide(Util.stringMultiply(preWidth + "", showY + "") + "", layout_preview.getHeight() + "") + "");
 							newWidth = Util.getStringInt(Util.stringDivide(Util.stringMultiply(preWidth + "", showHeight + "") + "", layout_preview.getHeight() + "") + "");
 						} else {
@@ -511,7 +511,7 @@ public class CameraActivity extends AppCompatActivity implements SurfaceHolder.C
 						// The crop is taken in the unrotated source, so y is the source x offset
 						// and x is the source y offset. The matrix then turns the cut-out upright.
 						Bitmap cropped = Bitmap.createBitmap(bitmapTemp, y, x, newWidth, newHeight, matrix, true);
-						String path = cratePath();
+						String path = createPath();
 						File file = new File(path);
 						file.createNewFile();
 						BufferedOutputStream bufferedOutputStream = new BufferedOutputStream(new FileOutputStream(file));
