@@ -183,7 +183,7 @@ public class BeginActivity extends AppCompatActivity implements OnDialogListener
      * confirmed, this opens the app settings page instead of requesting again, because a new
      * request would return at once.
      */
-    boolean neeJump = false;
+    boolean needJump = false;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -322,13 +322,13 @@ public class BeginActivity extends AppCompatActivity implements OnDialogListener
     }
 
     /**
-     * Rebuilds the list of missing permissions and clears neeJump on every call. With nothing
+     * Rebuilds the list of missing permissions and clears needJump on every call. With nothing
      * missing, it fetches the device id and returns true. Otherwise it shows notice 1044 and
      * returns false, and the actual request is made only when that notice is confirmed.
      */
     private boolean checkPermissions() {
         needRequestPermissions.clear();
-        neeJump = false;
+        needJump = false;
         for (String permission : permissionLists) {
             boolean flag = false;
             //如果当前权限请求授权了则跳过
@@ -446,8 +446,8 @@ public class BeginActivity extends AppCompatActivity implements OnDialogListener
                 // A denied permission whose rationale may no longer be shown counts as "don't ask
                 // again". This routes the next notice confirmation to the settings page.
                 if (grantResults[i] != PackageManager.PERMISSION_GRANTED && !ActivityCompat.shouldShowRequestPermissionRationale(BeginActivity.this, permissions[i])) {
-                    LogUtil.log("neeJump=" + permissions[i]);
-                    neeJump = true;
+                    LogUtil.log("needJump=" + permissions[i]);
+                    needJump = true;
                 }
 
             }
@@ -557,7 +557,7 @@ public class BeginActivity extends AppCompatActivity implements OnDialogListener
     public void onDialog(Message message) {
         if (message.what == 1028) {
             if (1044 == message.getData().getInt("DIALOG_FLAG", 0)) {
-                if (neeJump) {
+                if (needJump) {
                     // The settings page is opened for result 1042, and onActivityResult checks the
                     // permissions again on return.
                     Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
