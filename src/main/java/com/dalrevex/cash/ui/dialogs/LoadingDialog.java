@@ -55,7 +55,7 @@ public class LoadingDialog {
 
         }
         mProgressDialog = null;
-        mProgressDialog = onCrateDialog(context);
+        mProgressDialog = createDialog(context);
         TextView messageView = (TextView) mProgressDialog.findViewById(R.id.tv_dialog_message);
         messageView.setText(messageId);
         mProgressDialog.setCancelable(cancelable);
@@ -91,7 +91,7 @@ public class LoadingDialog {
 
         }
         mProgressDialog = null;
-        mProgressDialog = onCrateDialog(context);
+        mProgressDialog = createDialog(context);
         TextView messageView = (TextView) mProgressDialog.findViewById(R.id.tv_dialog_message);
         messageView.setText(message);
         mProgressDialog.setCancelable(cancelable);
@@ -109,7 +109,7 @@ public class LoadingDialog {
 
     }
 
-    private static Dialog onCrateDialog(Context context) {
+    private static Dialog createDialog(Context context) {
         Dialog dialog = new Dialog(context, R.style.new_circle_progress);
         dialog.setContentView(R.layout.dialog_loading);
         return dialog;
