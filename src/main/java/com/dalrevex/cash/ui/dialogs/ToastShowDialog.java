@@ -16,7 +16,7 @@ import com.dalrevex.cash.R;
 public class ToastShowDialog {
 
     /**
-     * Holds the toast built most recently, even one the throttle did not show. cancle() acts on
+     * Holds the toast built most recently, even one the throttle did not show. cancel() acts on
      * this one.
      */
     static Toast toast;
@@ -148,7 +148,7 @@ public class ToastShowDialog {
         }
     }
 
-    public static void cancle(){
+    public static void cancel(){
         if(toast!=null){
             toast.cancel();
             toast=null;
