@@ -85,7 +85,7 @@ public class StatusBarUtil {
   /**
    * isDarkBG true means dark status bar text.
    */
-  public static void changeStatusFountColor(Activity activity,View view,boolean isDarkBG){
+  public static void changeStatusFontColor(Activity activity,View view,boolean isDarkBG){
         if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.R){
             int type = 0;
             if(isDarkBG){//黑字
