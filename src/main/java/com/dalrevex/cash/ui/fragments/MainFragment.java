@@ -255,7 +255,7 @@ public class MainFragment extends BaseFragment implements OnHttpConnectListener,
     }
 
     private void setAccountChange() {
-        final Observer<Integer> aos = new Observer<Integer>() {
+        final Observer<Integer> accountChangeObserver = new Observer<Integer>() {
             @Override
             public void onChanged(Integer i) {
                 // Flag 1 means the account data changed and the rows are rebuilt. Flag 2 asks for
@@ -269,9 +269,9 @@ public class MainFragment extends BaseFragment implements OnHttpConnectListener,
                 }
             }
         };
-        UserInfo.getInfo().getAccountChangFlag().observe(this, aos);
+        UserInfo.getInfo().getAccountChangFlag().observe(this, accountChangeObserver);
 
-        final Observer<Boolean> chos = new Observer<Boolean>() {
+        final Observer<Boolean> hasNewMessagesObserver = new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean s) {
                 // The banner gets the current message list each time the flag turns true.
@@ -286,7 +286,7 @@ public class MainFragment extends BaseFragment implements OnHttpConnectListener,
                 }
             }
         };
-        MessagesInfo.getInfo().getHasNewFlagLive().observe(this, chos);
+        MessagesInfo.getInfo().getHasNewFlagLive().observe(this, hasNewMessagesObserver);
     }
 
 
