@@ -346,25 +346,25 @@ public class ChangeEmailActivity extends BaseDealActivity implements OnHttpConne
                 LoadingDialog.closeDialog();
                 btn_next.setClickable(true);
                 btn_next.setEnabled(true);
-                Map<String,String> map_itme_change= HttpConnectResult.getResult(msg.getData());
-                if ("00".equals(map_itme_change.get("code"))){
+                Map<String,String> resultMap= HttpConnectResult.getResult(msg.getData());
+                if ("00".equals(resultMap.get("code"))){
 
                     // The local copy of the email changes only after the server accepts the
                     // change.
                     UserInfo.getInfo().setEmail(item_email.getEditText());
                     new NoticeDialog(this, 1060, this).showSuccessDialog(LanguageReadUtil.getString(ChangeEmailActivity.this, "card_change_success"));
-                } else if ("98".equals(map_itme_change.get("code"))) {
+                } else if ("98".equals(resultMap.get("code"))) {
                     if (!MyApplication.isIsLoginOtherShow()){
                         MyApplication.setIsLoginOtherShow(true);
                         new NoticeDialog(this,1027,this).showDialog(LanguageReadUtil.getString(this,"http_connect_login_again"));
                     }
-                }else if ("99".equals(map_itme_change.get("code"))) {
+                }else if ("99".equals(resultMap.get("code"))) {
                     if (!MyApplication.isIsLoginOtherShow()){
                         MyApplication.setIsLoginOtherShow(true);
                         new NoticeDialog(this,1026,this).showDialog(LanguageReadUtil.getString(this,"http_connect_login_other"));
                     }
                 }else {
-                    new NoticeDialog(this).showDialog(StringUtil.isEmpty(map_itme_change.get("msg"))? LanguageReadUtil.getString(ChangeEmailActivity.this,"http_connect_connect_error"):map_itme_change.get("msg"));
+                    new NoticeDialog(this).showDialog(StringUtil.isEmpty(resultMap.get("msg"))? LanguageReadUtil.getString(ChangeEmailActivity.this,"http_connect_connect_error"):resultMap.get("msg"));
                 }
                 break;
 
