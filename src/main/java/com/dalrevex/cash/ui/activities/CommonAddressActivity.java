@@ -257,27 +257,27 @@ public class CommonAddressActivity extends BaseDealActivity implements OnHttpCon
                 LoadingDialog.closeDialog();
                 onLoadEnd();
                 layout_no.setRefreshing(false);
-                Map get1024 = HttpConnectResult.getResult(msg.getData());
-                if ("00".equals(get1024.get("code"))) {
-                    Map data1024 = (Map) get1024.get("data");
+                Map listResult = HttpConnectResult.getResult(msg.getData());
+                if ("00".equals(listResult.get("code"))) {
+                    Map listData = (Map) listResult.get("data");
                     // Paging is off: the whole list comes in one request, so load-more would
                     // only append the same rows again.
                     mListView.setPullLoadEnable(false);
 
                     //更新列表
-                    if (data1024.get("commonAccountList") != null && ((List) data1024.get("commonAccountList")).size() > 0) {
+                    if (listData.get("commonAccountList") != null && ((List) listData.get("commonAccountList")).size() > 0) {
                         layout_no.setVisibility(View.GONE);
                         if (isRefresh) {
                             // A refresh takes the server list as mList and builds a new adapter
                             // over mShowList. setList then reapplies any search text still in the
                             // box.
-                            mList = (List<Map>) data1024.get("commonAccountList");
+                            mList = (List<Map>) listData.get("commonAccountList");
                             setItemList(mList);
                             mAdapter = new CommonAddressAdapter(CommonAddressActivity.this, CommonAddressActivity.this, mShowList);
                             mListView.setAdapter(mAdapter);
                             setList();
                         } else {
-                            List list = (List<Map>) data1024.get("commonAccountList");
+                            List list = (List<Map>) listData.get("commonAccountList");
                             // A later page is appended to mList. setList rebuilds mShowList from
                             // it, through the current filter if one is set.
                             mList.addAll(list);
@@ -292,7 +292,7 @@ public class CommonAddressActivity extends BaseDealActivity implements OnHttpCon
                             layout_no.setVisibility(View.GONE);
                         }
                     }
-                } else if ("98".equals(get1024.get("code"))) {
+                } else if ("98".equals(listResult.get("code"))) {
                     // The shared MyApplication flag makes only one re-login dialog appear, even if
                     // several requests fail this way. Flag 1027 leads to clearing login data in
                     // onDialog.
@@ -300,7 +300,7 @@ public class CommonAddressActivity extends BaseDealActivity implements OnHttpCon
                         MyApplication.setIsLoginOtherShow(true);
                         new NoticeDialog(CommonAddressActivity.this, 1027, CommonAddressActivity.this).showDialog(LanguageReadUtil.getString(CommonAddressActivity.this, "http_connect_login_again"));
                     }
-                } else if ("99".equals(get1024.get("code"))) {
+                } else if ("99".equals(listResult.get("code"))) {
                     // Dialog flag 1026 here is a DIALOG_FLAG value handled in onDialog, not the
                     // 1026 request code of the delete reply.
                     if (!MyApplication.isIsLoginOtherShow()) {
@@ -311,10 +311,10 @@ public class CommonAddressActivity extends BaseDealActivity implements OnHttpCon
                     //失败
                     if (isRefresh) {
                         layout_no.setVisibility(View.VISIBLE);
-                        tv_no.setText(StringUtil.isEmpty((String) get1024.get("msg")) ? LanguageReadUtil.getString(CommonAddressActivity.this, "http_connect_connect_error") : (String) get1024.get("msg"));
+                        tv_no.setText(StringUtil.isEmpty((String) listResult.get("msg")) ? LanguageReadUtil.getString(CommonAddressActivity.this, "http_connect_connect_error") : (String) listResult.get("msg"));
                     } else {
                         layout_no.setVisibility(View.GONE);
-                        new NoticeDialog(CommonAddressActivity.this).showDialog(StringUtil.isEmpty((String) get1024.get("msg")) ? LanguageReadUtil.getString(CommonAddressActivity.this, "http_connect_connect_error") : (String) get1024.get("msg"));
+                        new NoticeDialog(CommonAddressActivity.this).showDialog(StringUtil.isEmpty((String) listResult.get("msg")) ? LanguageReadUtil.getString(CommonAddressActivity.this, "http_connect_connect_error") : (String) listResult.get("msg"));
                     }
                 }
                 break;
@@ -322,24 +322,24 @@ public class CommonAddressActivity extends BaseDealActivity implements OnHttpCon
             case 1026:
                 //删除返回
                 LoadingDialog.closeDialog();
-                Map get1026 = HttpConnectResult.getResult(msg.getData());
-                if ("00".equals(get1026.get("code"))) {
+                Map deleteResult = HttpConnectResult.getResult(msg.getData());
+                if ("00".equals(deleteResult.get("code"))) {
                     //删除成功
                     onRefresh();
                     new NoticeDialog(CommonAddressActivity.this).showSuccessDialog(LanguageReadUtil.getString(CommonAddressActivity.this, "common_address_delete_success"));
-                } else if ("98".equals(get1026.get("code"))) {
+                } else if ("98".equals(deleteResult.get("code"))) {
                     if (!MyApplication.isIsLoginOtherShow()) {
                         MyApplication.setIsLoginOtherShow(true);
                         new NoticeDialog(CommonAddressActivity.this, 1027, CommonAddressActivity.this).showDialog(LanguageReadUtil.getString(CommonAddressActivity.this, "http_connect_login_again"));
                     }
-                } else if ("99".equals(get1026.get("code"))) {
+                } else if ("99".equals(deleteResult.get("code"))) {
                     if (!MyApplication.isIsLoginOtherShow()) {
                         MyApplication.setIsLoginOtherShow(true);
                         new NoticeDialog(CommonAddressActivity.this, 1026, CommonAddressActivity.this).showDialog(LanguageReadUtil.getString(CommonAddressActivity.this, "http_connect_login_other"));
                     }
                 } else {
                     //失败
-                    new NoticeDialog(CommonAddressActivity.this).showDialog(StringUtil.isEmpty((String) get1026.get("msg")) ? LanguageReadUtil.getString(CommonAddressActivity.this, "http_connect_connect_error") : (String) get1026.get("msg"));
+                    new NoticeDialog(CommonAddressActivity.this).showDialog(StringUtil.isEmpty((String) deleteResult.get("msg")) ? LanguageReadUtil.getString(CommonAddressActivity.this, "http_connect_connect_error") : (String) deleteResult.get("msg"));
                 }
                 break;
         }
