@@ -138,11 +138,11 @@ public class CardChargeActivity extends BaseDealActivity implements OnHttpConnec
                 }
             }
         }
-        String banlance = et_amount.getText().toString();
-        if (StringUtil.isEmpty(banlance) || !Util.isBig(banlance, "0")){
-            banlance = "0";
+        String amount = et_amount.getText().toString();
+        if (StringUtil.isEmpty(amount) || !Util.isBig(amount, "0")){
+            amount = "0";
         }
-        getMax(banlance, accountId);
+        getMax(amount, accountId);
     }
 
     private void getMax(String amount, String accountId){
