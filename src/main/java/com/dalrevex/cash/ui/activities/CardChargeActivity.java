@@ -619,13 +619,13 @@ public class CardChargeActivity extends BaseDealActivity implements OnHttpConnec
                 break;
             case 1026:
                 LoadingDialog.closeDialog();
-                Map chargParam = HttpConnectResult.getResult(msg.getData());
-                if (chargParam == null) {
+                Map chargeRateResult = HttpConnectResult.getResult(msg.getData());
+                if (chargeRateResult == null) {
                     new NoticeDialog(this)
                             .showDialog(LanguageReadUtil
                                     .getString(this, "http_connect_connect_error"));
-                } else if ("00".equals(chargParam.get("code"))) {
-                    Map dataMap = (Map) chargParam.get("data");
+                } else if ("00".equals(chargeRateResult.get("code"))) {
+                    Map dataMap = (Map) chargeRateResult.get("data");
                     CardInfo.getInfo().setFeeRate((String) dataMap.get("feeRate"));
                     CardInfo.getInfo().setUsdtFeeRate((String) dataMap.get("feeRateUsdt"));
                     CardInfo.getInfo().setUsdtFeeBalance((String) dataMap.get("freeUsdtBalance"));
@@ -633,14 +633,14 @@ public class CardChargeActivity extends BaseDealActivity implements OnHttpConnec
                     CardInfo.getInfo().setUsdcFeeBalance((String) dataMap.get("freeUsdcBalance"));
                     CardInfo.getInfo().setEurFeeBalance((String) dataMap.get("freeBalance"));
                     setFee(et_amount.getText().toString());
-                } else if ("98".equals(chargParam.get("code"))) {
+                } else if ("98".equals(chargeRateResult.get("code"))) {
                     if (!MyApplication.isIsLoginOtherShow()) {
                         MyApplication.setIsLoginOtherShow(true);
                         new NoticeDialog(this, 1027, this)
                                 .showDialog(LanguageReadUtil
                                         .getString(this, "http_connect_login_again"));
                     }
-                } else if ("99".equals(chargParam.get("code"))) {
+                } else if ("99".equals(chargeRateResult.get("code"))) {
                     if (!MyApplication.isIsLoginOtherShow()) {
                         MyApplication.setIsLoginOtherShow(true);
                         new NoticeDialog(this, 1026, this)
@@ -649,10 +649,10 @@ public class CardChargeActivity extends BaseDealActivity implements OnHttpConnec
                     }
                 } else {
                     new NoticeDialog(this)
-                            .showDialog(StringUtil.isEmpty((String) chargParam.get("msg"))
+                            .showDialog(StringUtil.isEmpty((String) chargeRateResult.get("msg"))
                                     ? LanguageReadUtil
                                     .getString(this, "http_connect_connect_error")
-                                    : (String) chargParam.get("msg"));
+                                    : (String) chargeRateResult.get("msg"));
                 }
                 break;
             case 1062:
