@@ -260,7 +260,7 @@ public class ScanActivity extends BaseChangeActionbarActivity implements Surface
                             noticeDialog.showDialog(LanguageReadUtil.getString(this, "scan_picture_no"));
                             LogUtil.log("路径获取失败");
                         } else {
-                            prasePhoto(path);
+                            parsePhoto(path);
                         }
                     } else {
                         NoticeDialog noticeDialog = new NoticeDialog(this);
@@ -298,7 +298,7 @@ public class ScanActivity extends BaseChangeActionbarActivity implements Surface
      * Decoding runs in the background. The result is handled on the main thread, and an empty or
      * null string counts as failure.
      */
-    private void prasePhoto(final String path) {
+    private void parsePhoto(final String path) {
         new AsyncTask<String, Integer, String>() {
             @Override
             protected String doInBackground(String... params) {
