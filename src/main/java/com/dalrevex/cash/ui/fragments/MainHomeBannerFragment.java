@@ -117,7 +117,7 @@ public class MainHomeBannerFragment extends Fragment implements View.OnClickList
                 versionArray.add(PreferencesUtils.getString(getActivity(),"BANNER_VIEW_VERSION"+0,"0"));
             }
             vpAdapter = new ImgAdapter(getActivity(), viewUrlArray, webUrlArray, vp_advert);
-            // Records that the page listener and auto-scroll exist, so initViewPagerAgein does not
+            // Records that the page listener and auto-scroll exist, so initViewPagerAgain does not
             // start a second scroll loop.
             isSetlistener = true;
             vp_advert.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
@@ -246,7 +246,7 @@ public class MainHomeBannerFragment extends Fragment implements View.OnClickList
                             versionArray.add(version);
                             PreferencesUtils.putString(getActivity(),"BANNER_VIEW_VERSION"+i,version);
                         }
-                        initViewPagerAgein();
+                        initViewPagerAgain();
                     }
                 }
             }
@@ -257,7 +257,7 @@ public class MainHomeBannerFragment extends Fragment implements View.OnClickList
      * Rebuilds the dots and adapter from the fresh lists. It does nothing if the fragment is no
      * longer attached to an activity.
      */
-    private void initViewPagerAgein() {
+    private void initViewPagerAgain() {
         if(getActivity()==null){
             return;
         }
