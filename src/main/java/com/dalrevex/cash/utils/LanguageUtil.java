@@ -49,7 +49,7 @@ public class LanguageUtil {
         if (!TextUtils.isEmpty(language)) {
             Locale locale = new Locale(language);
             // The flag is written before the locale is applied, and changeAppLanguage then saves
-            // the locale because isSaveLoacl is true.
+            // the locale because isSaveLocal is true.
             PreferencesUtils.putBoolean(context, "APP_LANGUAGE_SETTING", true);
             changeAppLanguage(context, locale, true);
         }
@@ -93,7 +93,7 @@ public class LanguageUtil {
     /**
      * 判断SDK版本，改变app的语言
      */
-    public static void changeAppLanguage(Context context, Locale locale, boolean isSaveLoacl) {
+    public static void changeAppLanguage(Context context, Locale locale, boolean isSaveLocal) {
         // The configuration object is changed in place and pushed back into these Resources, so
         // every holder of this Resources object sees the new locale.
         Resources resources = context.getResources();
@@ -112,7 +112,7 @@ public class LanguageUtil {
         }
         // Callers that re-apply a locale already read from preferences pass false, so the stored
         // values are not rewritten.
-        if (isSaveLoacl) {
+        if (isSaveLocal) {
             saveLanguageSetting(context, locale);
         }
     }
