@@ -347,8 +347,8 @@ public class OpenAccountEmailCodeActivity extends BaseDealActivity implements On
             case 1024:
                 LoadingDialog.closeDialog();
                 btn_sure.setClickable(true);
-                Map chekResult = HttpConnectResult.getResult(msg.getData());
-                if ("00".equals(chekResult.get("code"))) {
+                Map checkResult = HttpConnectResult.getResult(msg.getData());
+                if ("00".equals(checkResult.get("code"))) {
                     if (type == 1) {
                         BranchUtil.setEvent(this, "Email_verified");
                         // Flag 1052 on this dialog makes its confirmation call login() in
@@ -370,20 +370,20 @@ public class OpenAccountEmailCodeActivity extends BaseDealActivity implements On
                         UserInfo.getInfo().setEmail(email);
                         new NoticeDialog(this, 1060, this).showSuccessDialog(LanguageReadUtil.getString(this, "card_change_success"));
                     }
-                } else if ("98".equals(chekResult.get("code"))) {
+                } else if ("98".equals(checkResult.get("code"))) {
                     // The app-wide flag lets only one login-again dialog appear even if several
                     // screens get 98 or 99. This screen sets the flag but never clears it.
                     if (!MyApplication.isIsLoginOtherShow()) {
                         MyApplication.setIsLoginOtherShow(true);
                         new NoticeDialog(this, 1027, this).showDialog(LanguageReadUtil.getString(this, "http_connect_login_again"));
                     }
-                } else if ("99".equals(chekResult.get("code"))) {
+                } else if ("99".equals(checkResult.get("code"))) {
                     if (!MyApplication.isIsLoginOtherShow()) {
                         MyApplication.setIsLoginOtherShow(true);
                         new NoticeDialog(this, 1026, this).showDialog(LanguageReadUtil.getString(this, "http_connect_login_other"));
                     }
                 } else {
-                    new NoticeDialog(this).showDialog(StringUtil.isEmpty((String) chekResult.get("msg")) ? LanguageReadUtil.getString(this, "http_connect_connect_error") : (String) chekResult.get("msg"));
+                    new NoticeDialog(this).showDialog(StringUtil.isEmpty((String) checkResult.get("msg")) ? LanguageReadUtil.getString(this, "http_connect_connect_error") : (String) checkResult.get("msg"));
                 }
                 break;
             case 1052:
