@@ -82,14 +82,14 @@ public class DES {
     /**
      * 解密
      * 
-     * @param encSting
+     * @param encString
      * @return
      */
-    public static String decryptMode(String encSting) {
+    public static String decryptMode(String encString) {
         Cipher cipher = null;
         byte[] encryptedData = null;
         IvParameterSpec zeroIv = new IvParameterSpec(iv);
-        encryptedData = Base64.decode(encSting, Base64.DEFAULT);
+        encryptedData = Base64.decode(encString, Base64.DEFAULT);
         try {
             SecretKeySpec key = new SecretKeySpec("11111111".getBytes(), "DES");
             cipher = Cipher.getInstance("DES/CBC/PKCS5Padding");
@@ -106,19 +106,19 @@ public class DES {
     /**
      * 解密
      *
-     * @param encSting
+     * @param encString
      * @param key
      * @return
      */
-    public static String decryptMode(String key, String encSting) {
-        if (StringUtil.isEmpty(encSting)){
+    public static String decryptMode(String key, String encString) {
+        if (StringUtil.isEmpty(encString)){
             return "";
         }
 
         Cipher cipher = null;
         byte[] encryptedData = null;
         IvParameterSpec zeroIv = new IvParameterSpec(iv);
-        encryptedData = Base64.decode(encSting, Base64.DEFAULT);
+        encryptedData = Base64.decode(encString, Base64.DEFAULT);
         try {
             // DES takes 8 key bytes; a longer key is cut to 8, as encryptDES cuts it.
             SecretKeySpec _key = new SecretKeySpec((key.length() > 8 ? key.substring(0, 8) : key).getBytes(), "DES");
@@ -130,7 +130,7 @@ public class DES {
             e2.printStackTrace();
         }
 
-        return encSting;
+        return encString;
     }
 
     /**
