@@ -281,8 +281,8 @@ public class RegisterEmailActivity extends BaseNoActionBarActivity implements Vi
     private SpannableString getRegisterClickableSpan() {
         String termsOfConditions = LanguageReadUtil.getString(RegisterEmailActivity.this, "register_service_terms");
         String privacy = LanguageReadUtil.getString(RegisterEmailActivity.this, "register_service_policy");
-        String txet = LanguageReadUtil.getString(RegisterEmailActivity.this, "register_service");
-        String message = txet.replaceFirst("XXXX", termsOfConditions)
+        String text = LanguageReadUtil.getString(RegisterEmailActivity.this, "register_service");
+        String message = text.replaceFirst("XXXX", termsOfConditions)
                 .replaceFirst("XXXX", privacy);
 
         SpannableString spannableString = new SpannableString(message);
