@@ -65,7 +65,7 @@ public class MainActivity extends BaseNoActionBarActivity implements View.OnClic
     /**
      * 获取地址审核信息
      */
-    private void checkUerAddress(){
+    private void checkUserAddress(){
         LoadingDialog.showDialog(MainActivity.this);
         // 1052 comes back as msg.what in onPostGet, where this loading dialog is closed.
         HttpConnect.cardCheckAddress(UserInfo.getInfo().getMobileWithCountryCode(), this, 1052);

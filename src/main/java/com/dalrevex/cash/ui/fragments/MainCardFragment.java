@@ -936,10 +936,10 @@ public class MainCardFragment extends BaseFragment implements  OnDialogListener,
 
 
         getList();
-        checkUerAddress();
+        checkUserAddress();
         super.onResume();
     }
-    private void checkUerAddress() {
+    private void checkUserAddress() {
         LoadingDialog.showDialog(getContext());
         // Answered in onPostGet under tag 1052, which fills or hides the billing address block.
         HttpConnect.cardCheckAddress(UserInfo.getInfo().getMobileWithCountryCode(), this, 1052);
