@@ -143,7 +143,7 @@ public class GlobalFastAddAccountActivity extends BaseDealActivity implements
 		// banks.
 		typeAccount = 0;
 		bankItem = 0;
-		addViewWitMap();
+		addViewWithMap();
 	}
 
 	@SuppressWarnings({ "rawtypes", "unchecked" })
@@ -274,7 +274,7 @@ public class GlobalFastAddAccountActivity extends BaseDealActivity implements
 	}
 
 	@SuppressWarnings("unchecked")
-	private void addViewWitMap() {
+	private void addViewWithMap() {
 		dataArr = getViewParameters();
 		// Builds one row per key. A null or empty key list leaves the form empty.
 		if (dataArr != null && !dataArr.isEmpty() && dataArr.size() > 0)
@@ -622,7 +622,7 @@ public class GlobalFastAddAccountActivity extends BaseDealActivity implements
 							layout_contain.removeAllViews();
 							commonAccounts.clear();
 
-							addViewWitMap();
+							addViewWithMap();
 						}
 					}
 				}

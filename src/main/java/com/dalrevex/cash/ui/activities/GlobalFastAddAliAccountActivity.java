@@ -87,10 +87,10 @@ public class GlobalFastAddAliAccountActivity extends BaseActivity implements OnD
         if(type == 3){
             btn_sure.setText(LanguageReadUtil.getString(this,"universal_next_step"));
         }
-        addViewWitMap();
+        addViewWithMap();
     }
 
-    private void addViewWitMap() {
+    private void addViewWithMap() {
         if(mDataMap != null && mDataMap.size()>0){
             dataArr = (List<String>) mDataMap.get("tableData");
             if (dataArr != null && !dataArr.isEmpty() && dataArr.size()>0){
