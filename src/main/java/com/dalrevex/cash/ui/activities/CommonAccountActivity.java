@@ -57,10 +57,10 @@ public class CommonAccountActivity extends BaseDealActivity implements OnHttpCon
         showActionRight(R.drawable.account_list_add);
         showActionLeft();
         setTitle(LanguageReadUtil.getString(this, "account_address_book"));
-        iniView();
+        initView();
     }
 
-    public void iniView() {
+    public void initView() {
         btn_add = findViewById(R.id.btn_account_list_add);
         btn_add.setOnClickListener(this);
         layout_no = findViewById(R.id.layout_activity_xlist_no);

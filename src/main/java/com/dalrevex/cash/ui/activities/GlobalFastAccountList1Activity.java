@@ -97,13 +97,13 @@ public class GlobalFastAccountList1Activity extends BaseDealActivity implements 
         //设置标题
         setTitle(LanguageReadUtil.getString(GlobalFastAccountList1Activity.this, "withdraw_select_account"));
         //初始化
-        iniView();
+        initView();
     }
 
     /**
      * 初始化
      */
-    public void iniView(){
+    public void initView(){
         //按钮
         btn_add = (Button)findViewById(R.id.btn_account_list_add);
         //设置文案
