@@ -486,7 +486,7 @@ class CardApi {
         }
         Map<String, BigDecimal> bal = (Map<String, BigDecimal>) c.get("balances");
         bal.put(currency, bal.get(currency).add(amount));
-        Map<String, Object> used = (Map<String, Object>) u.pending.computeIfAbsent("cardFree", k -> new LinkedHashMap<>());
+        Map<String, Object> used = u.pending.computeIfAbsent("cardFree", k -> new LinkedHashMap<>());
         used.put(currency, ((BigDecimal) used.getOrDefault(currency, BigDecimal.ZERO)).add(amount));
         c.put("lastUpdateDate", Store.now());
         cardRecord(u, c, "100", "+", amount, currency, r.s("orderNo"), fee);

@@ -70,7 +70,7 @@ public class CardOrderRecordsAdapter extends BaseAdapter {
 		 holder.tv_date.setText(mTrade.get("createDate"));
 		 // Only codes "1", "3", "4", "5" and "6" set text and colour. Any other code clears the
 		 // text, so a recycled view does not keep the previous row's status.
-		 String status = (String) mTrade.get("orderStatus");
+		 String status = mTrade.get("orderStatus");
 		if("1".equals(status)){
 			holder.tv_status.setText(LanguageReadUtil.getString(mContext, "base_info_status_wait_review")); 
 			holder.tv_status.setTextColor(mContext.getResources().getColor(R.color.blue_1f));        
@@ -91,7 +91,7 @@ public class CardOrderRecordsAdapter extends BaseAdapter {
 		}
 		 // An empty or "1" card type takes the virtual-card image. Other types choose by whether
 		 // "affiliation" is exactly "Unioncash".
-		 String virtualType = (String) mTrade.get("cardType");
+		 String virtualType = mTrade.get("cardType");
 		if (!StringUtil.isEmpty(virtualType) && !"1".equals(virtualType)){
 			if ("Unioncash".equals(mTrade.get("affiliation"))) {
 				holder.img_head.setBackgroundResource(R.drawable.card_uc_wait);

@@ -81,7 +81,7 @@ public class FeeAdapter extends RecyclerView.Adapter<FeeAdapter.ViewHolder> {
             holder.layout_ladder.removeAllViews();
             holder.img_arrow.setSelected(false);
             holder.img_arrow.setRotation(0);
-            holder.layout_ladder.addView(addLadderView((Map) ((List<Map>) mTrade.get("data")).get(0)));
+            holder.layout_ladder.addView(addLadderView(((List<Map>) mTrade.get("data")).get(0)));
 
             // The arrow's selected flag records whether the ladder is expanded, and a rotation of
             // 180 mirrors it. When collapsed, only tier 0 is shown.
@@ -112,7 +112,7 @@ public class FeeAdapter extends RecyclerView.Adapter<FeeAdapter.ViewHolder> {
                         for (int i = 1; i < ((List<Map>) mTrade.get("data")).size(); i++) {
                             // Expanding appends tiers 1 to size-1 after the first row. A
                             // single-tier list adds nothing.
-                            holder.layout_ladder.addView(addLadderView((Map) ((List<Map>) mTrade.get("data")).get(i)));
+                            holder.layout_ladder.addView(addLadderView(((List<Map>) mTrade.get("data")).get(i)));
                         }
                     }
                 }

@@ -223,7 +223,7 @@ public class CardAddPayActivity extends BaseDealActivity implements OnHttpConnec
             String balance = "0";
             if (UserInfo.getInfo().getVirtualAccount() != null && UserInfo.getInfo().getVirtualAccount().size() > 0) {
                 for (int i = 0; i < UserInfo.getInfo().getVirtualAccount().size(); i++) {
-                    Map map = (Map) (UserInfo.getInfo().getVirtualAccount().get(i));
+                    Map map = UserInfo.getInfo().getVirtualAccount().get(i);
                     if ("USDC".equals(map.get("currency"))) {
                         balance = (String) map.get("availableBalance");
                         // Only the first USDC entry is used.

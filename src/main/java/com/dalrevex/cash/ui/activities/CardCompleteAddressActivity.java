@@ -688,8 +688,8 @@ public class CardCompleteAddressActivity extends BaseDealActivity implements OnI
                 // what the street field accepts.
                 this.selectAddress = receiveAddr.get("receiveAddress") == null ? "" : receiveAddr.get("receiveAddress");
                 if (!StringUtil.isEmpty(selectAddress)) {
-                  for (int i = 0; i < ((String) receiveAddr.get("receiveAddress")).length(); i++) {
-                    char c = ((String) receiveAddr.get("receiveAddress")).charAt(i);
+                  for (int i = 0; i < receiveAddr.get("receiveAddress").length(); i++) {
+                    char c = receiveAddr.get("receiveAddress").charAt(i);
                     // 判断字符是否为中文的范围值查资料可得
                     if (c >= 0x4E00 && c <= 0x9fff) {
                       // 替换操作

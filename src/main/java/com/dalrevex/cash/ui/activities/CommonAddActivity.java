@@ -496,12 +496,12 @@ public class CommonAddActivity extends BaseActivity implements OnHttpConnectList
 				}else if("98".equals(map.get("code"))){//重新登录提示
 					if (!MyApplication.isIsLoginOtherShow()) {
 						MyApplication.setIsLoginOtherShow(true);
-						new NoticeDialog(this, 1027, this).showDialog((String)LanguageReadUtil.getString(this,"http_connect_login_again"));
+						new NoticeDialog(this, 1027, this).showDialog(LanguageReadUtil.getString(this,"http_connect_login_again"));
 					}
 				}else if("99".equals(map.get("code"))){//强制下线
 					if (!MyApplication.isIsLoginOtherShow()) {
 						MyApplication.setIsLoginOtherShow(true);
-						new NoticeDialog(this, 1026, this).showDialog((String)LanguageReadUtil.getString(this,"http_connect_login_other"));
+						new NoticeDialog(this, 1026, this).showDialog(LanguageReadUtil.getString(this,"http_connect_login_other"));
 					}
 				}else{
 					new NoticeDialog(this).showDialog(StringUtil.isEmpty((String)map.get("msg"))?LanguageReadUtil.getString(this,"http_connect_connect_error"):(String)map.get("msg"));
@@ -520,12 +520,12 @@ public class CommonAddActivity extends BaseActivity implements OnHttpConnectList
 				}else if("98".equals(map3.get("code"))){//重新登录提示
 					if (!MyApplication.isIsLoginOtherShow()) {
 						MyApplication.setIsLoginOtherShow(true);
-						new NoticeDialog(this, 1027, this).showDialog((String)LanguageReadUtil.getString(this,"http_connect_login_again"));
+						new NoticeDialog(this, 1027, this).showDialog(LanguageReadUtil.getString(this,"http_connect_login_again"));
 					}
 				}else if("99".equals(map3.get("code"))){//强制下线
 					if (!MyApplication.isIsLoginOtherShow()) {
 						MyApplication.setIsLoginOtherShow(true);
-						new NoticeDialog(this, 1026, this).showDialog((String)LanguageReadUtil.getString(this,"http_connect_login_other"));
+						new NoticeDialog(this, 1026, this).showDialog(LanguageReadUtil.getString(this,"http_connect_login_other"));
 					}
 				}else{
 					new NoticeDialog(this).showDialog(StringUtil.isEmpty((String)map3.get("msg"))?LanguageReadUtil.getString(CommonAddActivity.this,"http_connect_connect_error"):(String)map3.get("msg"));

@@ -93,7 +93,7 @@ public class CommonAddressActivity extends BaseDealActivity implements OnHttpCon
         // With no account passed in, the list is loaded for the virtual account currently selected
         // in UserInfo.
         if (StringUtil.isEmpty(accountId)) {
-            accountId = (String) ((Map) UserInfo.getInfo().getVirtualAccount().get(UserInfo.getInfo().getSelectVirtualAccountItem())).get("accountId");
+            accountId = (String) UserInfo.getInfo().getVirtualAccount().get(UserInfo.getInfo().getSelectVirtualAccountItem()).get("accountId");
         }
 
         layout_search = (LinearLayout) findViewById(R.id.layout_activity_common_address);

@@ -393,7 +393,7 @@ public class GlobalFastAddAccountActivity extends BaseDealActivity implements
 					item.put(dataArr.get(i),
 							(String) walletList.get(bankItem).get("id"));
 					LogUtil.log(dataArr.get(i) + ":"
-							+ (String) item.get(dataArr.get(i)));
+							+ item.get(dataArr.get(i)));
 					// Wallet rows use the key plus "_wallet" for the hint text, and the entry
 					// chosen by bankItem for id and name.
 					viewHolder.item_select
@@ -405,7 +405,7 @@ public class GlobalFastAddAccountActivity extends BaseDealActivity implements
 					item.put(dataArr.get(i),
 							(String) bankList.get(bankItem).get("id"));
 					LogUtil.log(dataArr.get(i) + ":"
-							+ (String) item.get(dataArr.get(i)));
+							+ item.get(dataArr.get(i)));
 					viewHolder.item_select
 							.setTextHint(getResourcesWithName(dataArr.get(i)));
 					viewHolder.item_select.setTextShow((String) bankList

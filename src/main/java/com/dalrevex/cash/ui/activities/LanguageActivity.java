@@ -56,7 +56,7 @@ public class LanguageActivity extends BaseDealActivity implements OnDialogListen
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // Maps the list position to a data index. If the position is ahead of the row id,
                 // one leading row is treated as a header, so position 2 with id 1 gives index 1.
-                position = (position > id) ? (int)(position - 1) : position;
+                position = (position > id) ? position - 1 : position;
                 // Tapping the row of the language already in use does nothing.
                 if(!((Boolean)mLanguageList.get(position).get("LANGUAGE_SELECT"))){
                     String value = (String) mLanguageList.get(position).get("LANGUAGE_NATIONAL_FLAG");

@@ -49,7 +49,7 @@ public class LanguageSettingsActivity extends BaseActivity implements OnDialogLi
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // This is the same header offset as the language list screen. Position 1 with id 0
                 // gives index 0.
-                position = (position > id) ? (int)(position - 1) : position;
+                position = (position > id) ? position - 1 : position;
                 if(!((Boolean)mLanguageList.get(position).get("LANGUAGE_SELECT"))){
                     // mlist and language_flag share the row index. Row 0 gives "zh" with "TW", and
                     // row 1 gives "en" with "GB", because language_flag takes the country of

@@ -306,7 +306,7 @@ public class RecordsDetailActivity extends BaseActivity implements OnHttpConnect
                             }
                             // Only rows with a non-empty value reach the adapter, so absent fields
                             // leave no blank lines.
-                            if (!StringUtil.isEmpty((String) mMap.get("value"))) {
+                            if (!StringUtil.isEmpty(mMap.get("value"))) {
                                 mList.add(mMap);
                             }
                         }

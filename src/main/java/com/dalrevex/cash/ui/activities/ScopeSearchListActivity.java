@@ -75,7 +75,7 @@ public class ScopeSearchListActivity extends BasePurpleActivity {
         // Each row is a Map read by "name", "nameChs" and "code". The first showDialog call runs
         // before this line while countryList is still null, so only the second call fills the
         // list.
-        countryList = (List<Map>) ((Map) ScopeList.getList(this).getList().get(index)).get("data");
+        countryList = (List<Map>) ScopeList.getList(this).getList().get(index).get("data");
         // ---------------------------------------------------------
 
         // -------------------- 显示自定义对话框 --------------------

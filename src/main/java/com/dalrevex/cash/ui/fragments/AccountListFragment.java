@@ -98,7 +98,7 @@ public class AccountListFragment extends BaseFragment implements
         if (StringUtil.isEmpty(accountId)) {
             // Takes accountId from the entry at the selected index of the virtual account list.
             // This runs only while accountId is still empty.
-            accountId = (String) ((Map) UserInfo.getInfo().getVirtualAccount().get(UserInfo.getInfo().getSelectVirtualAccountItem())).get("accountId");
+            accountId = (String) UserInfo.getInfo().getVirtualAccount().get(UserInfo.getInfo().getSelectVirtualAccountItem()).get("accountId");
         }
         btn_add = mView.findViewById(R.id.btn_activity_xlist_refresh);
         btn_add.setOnClickListener(this);

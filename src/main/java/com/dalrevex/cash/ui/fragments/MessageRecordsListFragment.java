@@ -95,9 +95,9 @@ public class MessageRecordsListFragment extends BaseFragment implements OnHttpCo
                     // The id arrives as a Double-parsable value and is truncated to an int string,
                     // e.g. 42.0 becomes "42".
                     startActivity(new Intent(getContext(), MessageRecordsDetailActivity.class).
-                            putExtra("DATA_id", Double.valueOf(((News)viewModel.getList(type).get(position -1 < 0 ? position : position - 1)).getId()).intValue() + ""));
+                            putExtra("DATA_id", Double.valueOf(viewModel.getList(type).get(position -1 < 0 ? position : position - 1).getId()).intValue() + ""));
 
-                    ((News)viewModel.getList(type).get(position - 1 < 0 ? position : position - 1)).setIsRead("2");
+                    viewModel.getList(type).get(position - 1 < 0 ? position : position - 1).setIsRead("2");
                     // The opened item is marked read ("2") only in the local list, so its row
                     // redraws at once. The next refresh replaces it with server data.
                     mAdapter.notifyDataSetChanged();
