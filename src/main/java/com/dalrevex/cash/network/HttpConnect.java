@@ -367,8 +367,7 @@ public class HttpConnect {
 		Map<String, String> params = new HashMap<String, String>();
 		params.put("mobile", mobile);
 		params.put("userId", UserInfo.getInfo().getUserId());
-		String accountNumParams = accountNum;
-		params.put("accountNum", accountNumParams);
+		params.put("accountNum", accountNum);
 		params.put("localAccountNum", accountNumOrgin);
 		params.put("accType", accType);
 		params.put("enAccountName", Util.base64Encode(enAccountName));
@@ -469,8 +468,7 @@ public class HttpConnect {
 		Map<String, String> params = new HashMap<String, String>();
 		params.put("mobile", mobile);
 		params.put("userId", UserInfo.getInfo().getUserId());
-		String payAccountIdParams = payAccountId;
-		params.put("payAccountId", payAccountIdParams);
+		params.put("payAccountId", payAccountId);
 		params.put("sellCurrency", sellCurrency);
 		params.put("buyCurrency", buyCurrency);
 		params.put("payAccountType",payAccountType);

@@ -37,23 +37,20 @@ public class PhoneInfoUtil {
         map.put("appName", "union.cash");
 
         // 去除组装后JSON中的双引号
-        String replace = JsonUtil.assemblyJson(map).replace("\"", "");
-        return replace;
+        return JsonUtil.assemblyJson(map).replace("\"", "");
     }
 
     //获取手机型号
     public static String phoneType() {
         // MODEL and BRAND are static fields, so the instance only gives access to them.
         Build build = new Build();
-        String phoneType = build.MODEL;
-        return phoneType;
+        return build.MODEL;
     }
 
     //获取手机品牌
     public static String phoneBrand() {
         Build build = new Build();
-        String phoneBrand = build.BRAND;
-        return phoneBrand;
+        return build.BRAND;
     }
 
     //获取系统版本
