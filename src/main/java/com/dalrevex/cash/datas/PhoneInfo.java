@@ -1,5 +1,6 @@
 package com.dalrevex.cash.datas;
 
+import com.dalrevex.cash.constants.StaticArguments;
 import com.dalrevex.cash.manger.MyApplication;
 import com.dalrevex.cash.utils.LogUtil;
 import com.dalrevex.cash.utils.PreferencesUtils;
@@ -107,7 +108,7 @@ public class PhoneInfo {
             mInfo.setImsi( PreferencesUtils.getString(MyApplication.getInstance().getApplicationContext(), SAVE_imsi, ""));
             // With nothing saved, the version is "1.4.6" and code 146.
             mInfo.setVersionName( PreferencesUtils.getString(MyApplication.getInstance().getApplicationContext(), SAVE_versionName, "1.4.6"));
-            mInfo.setVersionCode(PreferencesUtils.getInt(MyApplication.getInstance().getApplicationContext(), SAVE_versionCode, 146));
+            mInfo.setVersionCode(PreferencesUtils.getInt(MyApplication.getInstance().getApplicationContext(), SAVE_versionCode, StaticArguments.APP_VERSION_CODE));
             mInfo.setWinWidth( PreferencesUtils.getInt(MyApplication.getInstance().getApplicationContext(), SAVE_winWidth, 0));
             mInfo.setWinHeight( PreferencesUtils.getInt(MyApplication.getInstance().getApplicationContext(), SAVE_winHeight, 0));
             mInfo.setStatusBarHeight( PreferencesUtils.getInt(MyApplication.getInstance().getApplicationContext(), SAVE_statusBarHeight, 50));
@@ -125,7 +126,7 @@ public class PhoneInfo {
     public int getVersionCode() {
         // Any code below 1, including the initial -1, is reported as 146.
         if( versionCode < 1)
-            versionCode = 146;
+            versionCode = StaticArguments.APP_VERSION_CODE;
         return versionCode;
     }
     public void setVersionName(String versionName) {

@@ -8,6 +8,7 @@ import android.content.res.Resources;
 import android.os.Build;
 import android.util.DisplayMetrics;
 
+import com.dalrevex.cash.constants.StaticArguments;
 import com.dalrevex.cash.datas.PhoneInfo;
 
 import java.lang.reflect.Field;
@@ -108,7 +109,7 @@ public class PhoneInfoUtil {
     //获取当前的版本号
     public static int getVerCode(Context context) {
         // 146 is returned only when the package lookup fails.
-        int verCode = 146;
+        int verCode = StaticArguments.APP_VERSION_CODE;
         try {
             verCode = context.getPackageManager().getPackageInfo(context.getPackageName(), PackageManager.GET_CONFIGURATIONS).versionCode;
         } catch (PackageManager.NameNotFoundException e) {
