@@ -129,7 +129,7 @@ public class HttpConnectResult {
             map = new HashMap<>();
             map.put("code", "404");
             map.put("msg", LanguageReadUtil.getString(MyApplication.getInstance().getApplicationContext(), "http_connect_connect_error"));
-        } else if (200 == bundle.getInt("http_flag")) {
+        } else if (HttpConnectUtil.HTTP_FLAG_SUCCESS == bundle.getInt("http_flag")) {
             map = HttpConnectResult.getResultMap(bundle.getString("http_message"));
             if (map == null) {
                 map = new HashMap<>();
@@ -141,11 +141,11 @@ public class HttpConnectResult {
                     && StringUtil.isEmpty(map.get("msg"))) {
                 map.put("msg", LanguageReadUtil.getString(MyApplication.getInstance().getApplicationContext(), "http_connect_connect_error"));
             }
-        } else if (405 == bundle.getInt("http_flag")) {
+        } else if (HttpConnectUtil.HTTP_FLAG_ERROR == bundle.getInt("http_flag")) {
             map = new HashMap<>();
             map.put("code", "404");
             map.put("msg", LanguageReadUtil.getString(MyApplication.getInstance().getApplicationContext(), "http_connect_connect_error"));
-        } else if (404 == bundle.getInt("http_flag")) {
+        } else if (HttpConnectUtil.HTTP_FLAG_EXCEPTION == bundle.getInt("http_flag")) {
             String msg = bundle.getString("http_message");
             map = new HashMap<>();
             // Only messages containing "Failed to connect" or "Time_out" get the localized network
@@ -170,7 +170,7 @@ public class HttpConnectResult {
             map = new HashMap<>();
             map.put("code", "404");
             map.put("msg", LanguageReadUtil.getString(MyApplication.getInstance().getApplicationContext(), "http_connect_connect_error"));
-        } else if (200 == bundle.getInt("http_flag")) {
+        } else if (HttpConnectUtil.HTTP_FLAG_SUCCESS == bundle.getInt("http_flag")) {
             map = HttpConnectResult.getResultMap(bundle.getString("http_message"));
             if (map == null) {
                 map = new HashMap<>();
@@ -182,11 +182,11 @@ public class HttpConnectResult {
                     && StringUtil.isEmpty((String) map.get("msg"))) {
                 map.put("msg", LanguageReadUtil.getString(MyApplication.getInstance().getApplicationContext(), "http_connect_connect_error"));
             }
-        } else if (405 == bundle.getInt("http_flag")) {
+        } else if (HttpConnectUtil.HTTP_FLAG_ERROR == bundle.getInt("http_flag")) {
             map = new HashMap<>();
             map.put("code", "404");
             map.put("msg", LanguageReadUtil.getString(MyApplication.getInstance().getApplicationContext(), "http_connect_connect_error"));
-        } else if (404 == bundle.getInt("http_flag")) {
+        } else if (HttpConnectUtil.HTTP_FLAG_EXCEPTION == bundle.getInt("http_flag")) {
             String msg = bundle.getString("http_message");
             map = new HashMap<>();
             if (!StringUtil.isEmpty(msg) && (msg.contains("Failed to connect") || msg.contains("Time_out"))) {

@@ -140,7 +140,7 @@ public class PictureUpdateUtil {
                                     // status 200 is parsed as a server answer; anything else goes
                                     // to the network-error branch.
                                     int flag = message.getData().getInt("http_flag");
-                                    if (200 == flag) {
+                                    if (HttpConnectUtil.HTTP_FLAG_SUCCESS == flag) {
                                         String httpMessage = message.getData().getString("http_message");
                                         // A body that cannot be parsed into a map is reported as a
                                         // connect error rather than a server error.
@@ -262,7 +262,7 @@ public class PictureUpdateUtil {
                         public void onPostGet(Message message) {
                             if (message.getData() != null) {
                                 int flag = message.getData().getInt("http_flag");
-                                if (200 == flag) {
+                                if (HttpConnectUtil.HTTP_FLAG_SUCCESS == flag) {
                                     String httpMessage = message.getData().getString("http_message");
                                     Map map = HttpConnectResult.getResultMap(httpMessage);
                                     if (map == null) {
@@ -355,7 +355,7 @@ public class PictureUpdateUtil {
                         public void onPostGet(Message message) {
                             if (message.getData() != null) {
                                 int flag = message.getData().getInt("http_flag");
-                                if (200 == flag) {
+                                if (HttpConnectUtil.HTTP_FLAG_SUCCESS == flag) {
                                     String httpMessage = message.getData().getString("http_message");
                                     Map map = HttpConnectResult.getResultMap(httpMessage);
                                     if (map == null) {
@@ -448,7 +448,7 @@ public class PictureUpdateUtil {
                         public void onPostGet(Message message) {
                             if (message.getData() != null) {
                                 int flag = message.getData().getInt("http_flag");
-                                if (200 == flag) {
+                                if (HttpConnectUtil.HTTP_FLAG_SUCCESS == flag) {
                                     String httpMessage = message.getData().getString("http_message");
                                     Map map = HttpConnectResult.getResultMap(httpMessage);
                                     if (map == null) {
@@ -607,7 +607,7 @@ public class PictureUpdateUtil {
                             public void onPostGet(Message message) {
                                 if (message.getData() != null) {
                                     int flag = message.getData().getInt("http_flag");
-                                    if (200 == flag) {
+                                    if (HttpConnectUtil.HTTP_FLAG_SUCCESS == flag) {
                                         String httpMessage = message.getData().getString("http_message");
                                         Map map = HttpConnectResult.getResultMap(httpMessage);
                                         if (map == null) {
@@ -733,7 +733,7 @@ public class PictureUpdateUtil {
                                 int flag = message.getData().getInt("http_flag");
                                 // The same rule applies as online: only HTTP 200 with code "00" is
                                 // reported as 1060.
-                                if (200 == flag) {
+                                if (HttpConnectUtil.HTTP_FLAG_SUCCESS == flag) {
                                     String httpMessage = message.getData().getString("http_message");
                                     Map map = HttpConnectResult.getResultMap(httpMessage);
                                     if (map == null) {
