@@ -10,6 +10,7 @@ import com.dalrevex.cash.datas.UserInfo;
 import com.dalrevex.cash.listeners.OnHttpConnectListener;
 import com.dalrevex.cash.network.HttpConnect;
 import com.dalrevex.cash.network.HttpConnectResult;
+import com.dalrevex.cash.network.HttpConnectUtil;
 import com.dalrevex.cash.ui.dialogs.LoadingDialog;
 import com.dalrevex.cash.utils.StringUtil;
 
@@ -49,7 +50,7 @@ public class GetCityService extends BaseService implements OnHttpConnectListener
             // missing data.
             LoadingDialog.closeDialog();
             if (msg.getData() != null) {
-                if (200 == msg.getData().getInt("http_flag")) {
+                if (HttpConnectUtil.HTTP_FLAG_SUCCESS == msg.getData().getInt("http_flag")) {
                     Map map0 = HttpConnectResult.getResultMap(msg.getData().getString("http_message"));
                     if (map0 != null && "00".equals(map0.get("code"))) {
                         List<Map<String, String>> list0 = (List<Map<String, String>>) map0.get("townList");
@@ -63,9 +64,9 @@ public class GetCityService extends BaseService implements OnHttpConnectListener
                             CityList.getList(GetCityService.this).setCityList(list);
                         }
                     }
-                } else if (405 == msg.getData().getInt("http_flag")) {
+                } else if (HttpConnectUtil.HTTP_FLAG_ERROR == msg.getData().getInt("http_flag")) {
                     // nothing to do for 405
-                } else if (404 == msg.getData().getInt("http_flag")) {
+                } else if (HttpConnectUtil.HTTP_FLAG_EXCEPTION == msg.getData().getInt("http_flag")) {
                     String notification = msg.getData().getString("http_message");
                     if (!StringUtil.isEmpty(notification)) {
                         if (notification.contains("Failed to connect")) {

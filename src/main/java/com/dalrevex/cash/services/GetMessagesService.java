@@ -9,6 +9,7 @@ import com.dalrevex.cash.datas.UserInfo;
 import com.dalrevex.cash.listeners.OnHttpConnectListener;
 import com.dalrevex.cash.network.HttpConnect;
 import com.dalrevex.cash.network.HttpConnectResult;
+import com.dalrevex.cash.network.HttpConnectUtil;
 import com.dalrevex.cash.ui.dialogs.LoadingDialog;
 import com.dalrevex.cash.utils.StringUtil;
 
@@ -42,7 +43,7 @@ public class GetMessagesService extends BaseService implements OnHttpConnectList
             // missing data.
             LoadingDialog.closeDialog();
             if (msg.getData() != null) {
-                if (200 == msg.getData().getInt("http_flag")) {
+                if (HttpConnectUtil.HTTP_FLAG_SUCCESS == msg.getData().getInt("http_flag")) {
                     Map map0 = HttpConnectResult.getResultMap(msg.getData().getString("http_message"));
                     // On a non-"00" code or an unparsed reply, both the messages and the flag keep
                     // their previous values.
@@ -59,9 +60,9 @@ public class GetMessagesService extends BaseService implements OnHttpConnectList
                             MessagesInfo.getInfo().setHasNewFlag(false);
                         }
                     }
-                } else if (405 == msg.getData().getInt("http_flag")) {
+                } else if (HttpConnectUtil.HTTP_FLAG_ERROR == msg.getData().getInt("http_flag")) {
                     // nothing to do for 405
-                } else if (404 == msg.getData().getInt("http_flag")) {
+                } else if (HttpConnectUtil.HTTP_FLAG_EXCEPTION == msg.getData().getInt("http_flag")) {
                     String notification = msg.getData().getString("http_message");
                     if (!StringUtil.isEmpty(notification)) {
                         if (notification.contains("Failed to connect")) {
