@@ -37,6 +37,7 @@ import com.dalrevex.cash.manger.ActivityManager;
 import com.dalrevex.cash.manger.MyApplication;
 import com.dalrevex.cash.network.HttpConnect;
 import com.dalrevex.cash.network.HttpConnectResult;
+import com.dalrevex.cash.network.HttpConnectUtil;
 import com.dalrevex.cash.services.GetCardRecordsService;
 import com.dalrevex.cash.ui.activities.BaseInfoActivity;
 import com.dalrevex.cash.ui.activities.BeginActivity;
@@ -1335,7 +1336,7 @@ public class MainCardFragment extends BaseFragment implements  OnDialogListener,
                     // including failures.
                     swipeRefreshLayout.setRefreshing(false);
                     if (msg.getData() != null) {
-                        if (200 == msg.getData().getInt("http_flag")) {
+                        if (HttpConnectUtil.HTTP_FLAG_SUCCESS == msg.getData().getInt("http_flag")) {
                             Map result = HttpConnectResult.getResultMap(msg.getData().getString("http_message"));
                             LogUtil.log("" + result.size());
                             Map haveMap = HttpConnectResult.getCardInfoResult(result);
@@ -1368,12 +1369,12 @@ public class MainCardFragment extends BaseFragment implements  OnDialogListener,
                                     new NoticeDialog(getActivity()).showDialog(StringUtil.isEmpty((String) haveMap.get("msg")) ? LanguageReadUtil.getString(getContext(), "http_connect_connect_error") : (String) haveMap.get("msg"));
                                 }
                             }
-                        } else if (405 == msg.getData().getInt("http_flag")) {
+                        } else if (HttpConnectUtil.HTTP_FLAG_ERROR == msg.getData().getInt("http_flag")) {
                             //请求错误
                             if (getListFlag == 0) {
                                 new NoticeDialog(getActivity()).showDialog(LanguageReadUtil.getString(getContext(), "http_connect_connect_error"));
                             }
-                        } else if (404 == msg.getData().getInt("http_flag")) {
+                        } else if (HttpConnectUtil.HTTP_FLAG_EXCEPTION == msg.getData().getInt("http_flag")) {
                             //失败
                             String message = msg.getData().getString("http_message");
                             // Connection failures and timeouts get a generic network message. Any
