@@ -20,6 +20,7 @@ import com.dalrevex.cash.manger.ActivityManager;
 import com.dalrevex.cash.manger.MyApplication;
 import com.dalrevex.cash.network.HttpConnect;
 import com.dalrevex.cash.network.HttpConnectResult;
+import com.dalrevex.cash.network.HttpConnectUtil;
 import com.dalrevex.cash.ui.dialogs.LoadingDialog;
 import com.dalrevex.cash.ui.dialogs.NoticeDialog;
 import com.dalrevex.cash.utils.LanguageReadUtil;
@@ -330,7 +331,7 @@ public class CardOrderRecordsDetailActivity extends BaseDealActivity implements 
             // Closed for any tagged reply, before the status check. A non-200 reply therefore ends
             // with no message and no data change.
             LoadingDialog.closeDialog();
-            if (msg.getData() != null && 200 == msg.getData().getInt("http_flag")) {
+            if (msg.getData() != null && HttpConnectUtil.HTTP_FLAG_SUCCESS == msg.getData().getInt("http_flag")) {
                 Map<String, Object> map = HttpConnectResult.getResult(msg.getData());
                 if (map == null) {
                     //数据解析出错

@@ -19,6 +19,7 @@ import com.dalrevex.cash.manger.ActivityManager;
 import com.dalrevex.cash.manger.MyApplication;
 import com.dalrevex.cash.network.HttpConnect;
 import com.dalrevex.cash.network.HttpConnectResult;
+import com.dalrevex.cash.network.HttpConnectUtil;
 import com.dalrevex.cash.ui.dialogs.LoadingDialog;
 import com.dalrevex.cash.ui.dialogs.NoticeDialog;
 import com.dalrevex.cash.utils.DateUtil;
@@ -137,7 +138,7 @@ public class CardOrderRecordsListActivity extends BaseActivity implements OnHttp
                 start -= 10;
             }
 
-            if (msg.getData() != null && 200 == msg.getData().getInt("http_flag")) {
+            if (msg.getData() != null && HttpConnectUtil.HTTP_FLAG_SUCCESS == msg.getData().getInt("http_flag")) {
                 Map<String, Object> map = HttpConnectResult.getResult(msg.getData());
                 if (map == null) {
                     //数据解析出错

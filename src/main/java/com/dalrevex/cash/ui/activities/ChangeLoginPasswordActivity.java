@@ -25,6 +25,7 @@ import com.dalrevex.cash.manger.ActivityManager;
 import com.dalrevex.cash.manger.MyApplication;
 import com.dalrevex.cash.network.HttpConnect;
 import com.dalrevex.cash.network.HttpConnectResult;
+import com.dalrevex.cash.network.HttpConnectUtil;
 import com.dalrevex.cash.ui.dialogs.LoadingDialog;
 import com.dalrevex.cash.ui.dialogs.NoticeDialog;
 import com.dalrevex.cash.utils.LanguageReadUtil;
@@ -464,7 +465,7 @@ public class ChangeLoginPasswordActivity extends BaseActivity implements OnHttpC
                 tv_forget.setEnabled(true);
                 tv_forget.setClickable(true);
                 if(msg.getData()!=null){
-                    if(200==msg.getData().getInt("http_flag")){
+                    if(HttpConnectUtil.HTTP_FLAG_SUCCESS==msg.getData().getInt("http_flag")){
                         Map data = HttpConnectResult.getResultMap(msg.getData().getString("http_message"));
 
                         if(data==null){

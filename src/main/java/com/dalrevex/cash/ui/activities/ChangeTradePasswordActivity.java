@@ -18,6 +18,7 @@ import com.dalrevex.cash.manger.ActivityManager;
 import com.dalrevex.cash.manger.MyApplication;
 import com.dalrevex.cash.network.HttpConnect;
 import com.dalrevex.cash.network.HttpConnectResult;
+import com.dalrevex.cash.network.HttpConnectUtil;
 import com.dalrevex.cash.ui.dialogs.LoadingDialog;
 import com.dalrevex.cash.ui.dialogs.NoticeDialog;
 import com.dalrevex.cash.utils.LanguageReadUtil;
@@ -262,7 +263,7 @@ public class ChangeTradePasswordActivity extends BaseDealActivity implements OnH
                 // nothing.
                 if (message.getData() != null) {
                     //获取http访问返回
-                    if (200 == message.getData().getInt("http_flag")) {
+                    if (HttpConnectUtil.HTTP_FLAG_SUCCESS == message.getData().getInt("http_flag")) {
                         //访问成功
                         Map resultMap = HttpConnectResult.getResultMap(message.getData().getString("http_message"));
                         if (resultMap == null) {
@@ -303,11 +304,11 @@ public class ChangeTradePasswordActivity extends BaseDealActivity implements OnH
                                         : (String) resultMap.get("msg"));
                             }
                         }
-                    } else if (405 == message.getData().getInt("http_flag")) {
+                    } else if (HttpConnectUtil.HTTP_FLAG_ERROR == message.getData().getInt("http_flag")) {
                         //访问失败 ,服务器不能处理  dialog显示服务器异常
                         new NoticeDialog(this, this).showDialog(LanguageReadUtil.getString(this, "http_connect_connect_error"));
 
-                    } else if (404 == message.getData().getInt("http_flag")) {
+                    } else if (HttpConnectUtil.HTTP_FLAG_EXCEPTION == message.getData().getInt("http_flag")) {
                         //访问失败 ,未访问接口  此时，body中内容为错误内容
                         String information = message.getData().getString("http_message");
                         // For 404 the body carries the error text. Connection failures and

@@ -18,6 +18,7 @@ import com.dalrevex.cash.manger.ActivityManager;
 import com.dalrevex.cash.manger.MyApplication;
 import com.dalrevex.cash.network.HttpConnect;
 import com.dalrevex.cash.network.HttpConnectResult;
+import com.dalrevex.cash.network.HttpConnectUtil;
 import com.dalrevex.cash.ui.dialogs.LoadingDialog;
 import com.dalrevex.cash.ui.dialogs.NoticeDialog;
 import com.dalrevex.cash.utils.DateUtil;
@@ -137,7 +138,7 @@ public class CommonAccountActivity extends BaseDealActivity implements OnHttpCon
                     clickType = -1;
                     if (mes.getData() != null) {
                         //连接成功
-                        if (200 == mes.getData().getInt("http_flag")) {
+                        if (HttpConnectUtil.HTTP_FLAG_SUCCESS == mes.getData().getInt("http_flag")) {
                             Map resultMap = HttpConnectResult.getResultMap(mes.getData().getString("http_message"));
                             if (resultMap == null) {
                                 //提示，连接错误
@@ -167,11 +168,11 @@ public class CommonAccountActivity extends BaseDealActivity implements OnHttpCon
                                 }
                             }
 
-                        } else if (405 == mes.getData().getInt("http_flag")) {
+                        } else if (HttpConnectUtil.HTTP_FLAG_ERROR == mes.getData().getInt("http_flag")) {
                             //提示错误
                             new NoticeDialog(this).showDialog(LanguageReadUtil.getString(this, "http_connect_connect_error"));
 
-                        } else if (404 == mes.getData().getInt("http_flag")) {
+                        } else if (HttpConnectUtil.HTTP_FLAG_EXCEPTION == mes.getData().getInt("http_flag")) {
                             //提示错误—无法连接网络
                             String text = mes.getData().getString("http_message");
                             // Only connect failures and timeouts get the generic network text. Any
@@ -196,7 +197,7 @@ public class CommonAccountActivity extends BaseDealActivity implements OnHttpCon
                     layout_no.setRefreshing(false);
                     if (mes.getData() != null) {
                         //连接成功
-                        if (200 == mes.getData().getInt("http_flag")) {
+                        if (HttpConnectUtil.HTTP_FLAG_SUCCESS == mes.getData().getInt("http_flag")) {
                             Map resultMap = HttpConnectResult.getResultMap(mes.getData().getString("http_message"));
                             if (resultMap == null) {
                                 //提示，连接错误
@@ -276,7 +277,7 @@ public class CommonAccountActivity extends BaseDealActivity implements OnHttpCon
                                 }
                             }
 
-                        } else if (405 == mes.getData().getInt("http_flag")) {
+                        } else if (HttpConnectUtil.HTTP_FLAG_ERROR == mes.getData().getInt("http_flag")) {
                             //提示错误
                             if (isRefresh) {
                                 //刷新时在空页面显示
@@ -286,7 +287,7 @@ public class CommonAccountActivity extends BaseDealActivity implements OnHttpCon
                                 layout_no.setVisibility(View.GONE);
                                 new NoticeDialog(this).showDialog(LanguageReadUtil.getString(this, "http_connect_connect_error"));
                             }
-                        } else if (404 == mes.getData().getInt("http_flag")) {
+                        } else if (HttpConnectUtil.HTTP_FLAG_EXCEPTION == mes.getData().getInt("http_flag")) {
                             //提示错误—无法连接网络
                             String text = mes.getData().getString("http_message");
                             if (!StringUtil.isEmpty(text) && (text.contains("Failed to connect") || text.contains("Time_out"))) {

@@ -35,6 +35,7 @@ import com.dalrevex.cash.manger.ActivityManager;
 import com.dalrevex.cash.manger.MyApplication;
 import com.dalrevex.cash.network.HttpConnect;
 import com.dalrevex.cash.network.HttpConnectResult;
+import com.dalrevex.cash.network.HttpConnectUtil;
 import com.dalrevex.cash.network.PictureUpdateUtil;
 import com.dalrevex.cash.ui.dialogs.LoadingDialog;
 import com.dalrevex.cash.ui.dialogs.NoticeDialog;
@@ -465,7 +466,7 @@ public class FaceSafeVerifyActivity extends BaseActivity implements OnHttpConnec
                 if(msg.getData() != null) {
                     // http_flag 200 carries a body to parse. 405 means no connection. 404 carries
                     // an error text in http_message.
-                    if(200 == msg.getData().getInt("http_flag")) {
+                    if(HttpConnectUtil.HTTP_FLAG_SUCCESS == msg.getData().getInt("http_flag")) {
                         Map<String, Object> resultMap = HttpConnectResult.getResultMap(msg.getData().getString("http_message"));
                         if(resultMap == null) {
                             //数据错误
@@ -488,10 +489,10 @@ public class FaceSafeVerifyActivity extends BaseActivity implements OnHttpConnec
                         }else {
                             new NoticeDialog(this).showDialog(StringUtil.isEmpty((String) resultMap.get("msg")) ? LanguageReadUtil.getString(this,"http_connect_connect_error") : (String) resultMap.get("msg"));
                         }
-                    }else if(405 == msg.getData().getInt("http_flag")) {
+                    }else if(HttpConnectUtil.HTTP_FLAG_ERROR == msg.getData().getInt("http_flag")) {
                         //网络未正常链接
                         new NoticeDialog(this).showDialog(LanguageReadUtil.getString(this,"http_connect_connect_error"));
-                    }else if(404 == msg.getData().getInt("http_flag")) {
+                    }else if(HttpConnectUtil.HTTP_FLAG_EXCEPTION == msg.getData().getInt("http_flag")) {
                         String error = msg.getData().getString("http_message");
                         // Empty errors and errors other than connect failures or timeouts are
                         // shown as received. Those two are replaced by the generic network

@@ -19,6 +19,7 @@ import com.dalrevex.cash.manger.ActivityManager;
 import com.dalrevex.cash.manger.MyApplication;
 import com.dalrevex.cash.network.HttpConnect;
 import com.dalrevex.cash.network.HttpConnectResult;
+import com.dalrevex.cash.network.HttpConnectUtil;
 import com.dalrevex.cash.ui.dialogs.LoadingDialog;
 import com.dalrevex.cash.ui.dialogs.NoticeDialog;
 import com.dalrevex.cash.utils.DateUtil;
@@ -394,7 +395,7 @@ public class GlobalFastAccountList1Activity extends BaseDealActivity implements 
                                 }
                             }
                         }
-                    }else if(405 == msg.getData().getInt("http_flag")){
+                    }else if(HttpConnectUtil.HTTP_FLAG_ERROR == msg.getData().getInt("http_flag")){
                         //服务器异常
                         if(isRefresh){
                             layout_no.setVisibility(View.VISIBLE);
@@ -403,7 +404,7 @@ public class GlobalFastAccountList1Activity extends BaseDealActivity implements 
                             layout_no.setVisibility(View.GONE);
                             new NoticeDialog(GlobalFastAccountList1Activity.this).showDialog(LanguageReadUtil.getString(GlobalFastAccountList1Activity.this, "http_connect_connect_error"));
                         }
-                    }else if(404 == msg.getData().getInt("http_flag")){
+                    }else if(HttpConnectUtil.HTTP_FLAG_EXCEPTION == msg.getData().getInt("http_flag")){
                         //网络异常
                         String errorMsg = msg.getData().getString("http_message");
                         // Connection failures and timeouts are recognised by these substrings in
@@ -465,10 +466,10 @@ public class GlobalFastAccountList1Activity extends BaseDealActivity implements 
                                 new NoticeDialog(GlobalFastAccountList1Activity.this).showDialog(StringUtil.isEmpty((String) map1.get("msg"))?LanguageReadUtil.getString(GlobalFastAccountList1Activity.this, "http_connect_connect_error") : (String) map1.get("msg"));
                             }
                         }
-                    }else if(405 == msg.getData().getInt("http_flag")){
+                    }else if(HttpConnectUtil.HTTP_FLAG_ERROR == msg.getData().getInt("http_flag")){
                         //服务器异常
                         new NoticeDialog(GlobalFastAccountList1Activity.this).showDialog(LanguageReadUtil.getString(GlobalFastAccountList1Activity.this, "http_connect_connect_error"));
-                    }else if(404 == msg.getData().getInt("http_flag")){
+                    }else if(HttpConnectUtil.HTTP_FLAG_EXCEPTION == msg.getData().getInt("http_flag")){
                         //网络异常
                         String errorMsg = msg.getData().getString("http_message");
                         if(!StringUtil.isEmpty(errorMsg) && (errorMsg.contains("Failed to connect") || errorMsg.contains("Time_out"))){

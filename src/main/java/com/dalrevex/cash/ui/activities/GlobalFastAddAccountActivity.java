@@ -20,6 +20,7 @@ import com.dalrevex.cash.manger.ActivityManager;
 import com.dalrevex.cash.manger.MyApplication;
 import com.dalrevex.cash.network.HttpConnect;
 import com.dalrevex.cash.network.HttpConnectResult;
+import com.dalrevex.cash.network.HttpConnectUtil;
 import com.dalrevex.cash.ui.dialogs.DateDialog;
 import com.dalrevex.cash.ui.dialogs.LoadingDialog;
 import com.dalrevex.cash.ui.dialogs.NoticeDialog;
@@ -654,7 +655,7 @@ public class GlobalFastAddAccountActivity extends BaseDealActivity implements
 
 			if (msg.getData() != null) {
 				// 请求成功
-				if (200 == msg.getData().getInt("http_flag")) {
+				if (HttpConnectUtil.HTTP_FLAG_SUCCESS == msg.getData().getInt("http_flag")) {
 					Map data = HttpConnectResult.getResultMap(msg.getData()
 							.getString("http_message"));
 
@@ -732,12 +733,12 @@ public class GlobalFastAddAccountActivity extends BaseDealActivity implements
 
 				}
 				// 请求异常
-				else if (405 == msg.getData().getInt("http_flag")) {
+				else if (HttpConnectUtil.HTTP_FLAG_ERROR == msg.getData().getInt("http_flag")) {
 					new NoticeDialog(GlobalFastAddAccountActivity.this)
 							.showDialog(LanguageReadUtil.getString(
 									GlobalFastAddAccountActivity.this,
 									"http_connect_connect_error"));
-				} else if (404 == msg.getData().getInt("http_flag")) {
+				} else if (HttpConnectUtil.HTTP_FLAG_EXCEPTION == msg.getData().getInt("http_flag")) {
 					String error = msg.getData().getString("http_message");
 					// Connection failures and timeouts get the network message. Any other error
 					// text is shown as it is.

@@ -17,6 +17,7 @@ import com.dalrevex.cash.manger.ActivityManager;
 import com.dalrevex.cash.manger.MyApplication;
 import com.dalrevex.cash.network.HttpConnect;
 import com.dalrevex.cash.network.HttpConnectResult;
+import com.dalrevex.cash.network.HttpConnectUtil;
 import com.dalrevex.cash.ui.dialogs.LoadingDialog;
 import com.dalrevex.cash.ui.dialogs.NoticeDialog;
 import com.dalrevex.cash.ui.dialogs.VerificationCodeDialog;
@@ -285,7 +286,7 @@ public class GlobalFastConfirmActivity extends BaseDealActivity implements OnHtt
 					// http_flag 200 carries a parsed body. 405 shows a generic error. 404 shows
 					// the network error text for connect or time-out failures, and the raw message
 					// in all other cases.
-					if (200 == msg.getData().getInt("http_flag")) {
+					if (HttpConnectUtil.HTTP_FLAG_SUCCESS == msg.getData().getInt("http_flag")) {
 						Map resultMap = HttpConnectResult.getResultMap(msg.getData().getString("http_message"));
 						if (null == resultMap) {
 							new NoticeDialog(GlobalFastConfirmActivity.this).showDialog(LanguageReadUtil.getString(this, "http_connect_connect_error"));
@@ -316,9 +317,9 @@ public class GlobalFastConfirmActivity extends BaseDealActivity implements OnHtt
 										StringUtil.isEmpty((String)resultMap.get("msg")) ? LanguageReadUtil.getString(this, "http_connect_connect_error") : (String)resultMap.get("msg"));
 							}
 						}
-					}else if (405 == msg.getData().getInt("http_flag")) {
+					}else if (HttpConnectUtil.HTTP_FLAG_ERROR == msg.getData().getInt("http_flag")) {
 						new NoticeDialog(GlobalFastConfirmActivity.this).showDialog(LanguageReadUtil.getString(this, "http_connect_connect_error"));
-					}else if (404 == msg.getData().getInt("http_flag")){
+					}else if (HttpConnectUtil.HTTP_FLAG_EXCEPTION == msg.getData().getInt("http_flag")){
 						String message = msg.getData().getString("http_message");
 						if (!StringUtil.isEmpty(message) && (message.contains("Failed to connect") || message.contains("Time_out"))) {
 							new NoticeDialog(GlobalFastConfirmActivity.this).showDialog(LanguageReadUtil.getString(this, "http_connect_net_error"));

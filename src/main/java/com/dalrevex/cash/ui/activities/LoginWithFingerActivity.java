@@ -22,6 +22,7 @@ import com.dalrevex.cash.manger.ActivityManager;
 import com.dalrevex.cash.manger.MyApplication;
 import com.dalrevex.cash.network.HttpConnect;
 import com.dalrevex.cash.network.HttpConnectResult;
+import com.dalrevex.cash.network.HttpConnectUtil;
 import com.dalrevex.cash.ui.dialogs.DownloadProgressDialog;
 import com.dalrevex.cash.ui.dialogs.FingerLoginDialog;
 import com.dalrevex.cash.ui.dialogs.LoadingDialog;
@@ -276,7 +277,7 @@ public class LoginWithFingerActivity extends BaseDealActivity implements OnDialo
                 if (msg.getData() == null) {
                     return;
                 }
-                if (200 == msg.getData().getInt("http_flag")) {
+                if (HttpConnectUtil.HTTP_FLAG_SUCCESS == msg.getData().getInt("http_flag")) {
                     Map<String, Object> map2 = HttpConnectResult.getResultMap(msg.getData().getString("http_message"));
                     if (map2 == null) {
                         showFingerDialog();

@@ -13,6 +13,7 @@ import com.dalrevex.cash.manger.ActivityManager;
 import com.dalrevex.cash.manger.MyApplication;
 import com.dalrevex.cash.network.HttpConnect;
 import com.dalrevex.cash.network.HttpConnectResult;
+import com.dalrevex.cash.network.HttpConnectUtil;
 import com.dalrevex.cash.services.GetMessagesService;
 import com.dalrevex.cash.ui.dialogs.LoadingDialog;
 import com.dalrevex.cash.ui.dialogs.NoticeDialog;
@@ -60,7 +61,7 @@ public class MessageRecordsDetailActivity extends BaseActivity implements OnHttp
                 startService(new Intent().setClass(this, GetMessagesService.class));
                 // Only HTTP 200 is parsed. Any other status closes the loading dialog and shows
                 // nothing.
-                if (null != msg.getData() && 200 == msg.getData().getInt("http_flag")) {
+                if (null != msg.getData() && HttpConnectUtil.HTTP_FLAG_SUCCESS == msg.getData().getInt("http_flag")) {
                     Map result = HttpConnectResult.getResult(msg.getData());
                     if ("00".equals(result.get("code"))) {
                         Map data = (Map) result.get("data");

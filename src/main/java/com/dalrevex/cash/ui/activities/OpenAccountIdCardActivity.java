@@ -38,6 +38,7 @@ import com.dalrevex.cash.manger.ActivityManager;
 import com.dalrevex.cash.manger.MyApplication;
 import com.dalrevex.cash.network.HttpConnect;
 import com.dalrevex.cash.network.HttpConnectResult;
+import com.dalrevex.cash.network.HttpConnectUtil;
 import com.dalrevex.cash.network.PictureUpdateUtil;
 import com.dalrevex.cash.ui.dialogs.DateDialog;
 import com.dalrevex.cash.ui.dialogs.LoadingDialog;
@@ -729,7 +730,7 @@ public class OpenAccountIdCardActivity extends BaseActivity implements OnHttpCon
             // open through the whole chain.
             LoadingDialog.closeDialog();//关闭动画
             if (msg.getData() != null) {
-                if (200 == msg.getData().getInt("http_flag")) {//请求成功
+                if (HttpConnectUtil.HTTP_FLAG_SUCCESS == msg.getData().getInt("http_flag")) {//请求成功
                     Map map = HttpConnectResult.getResultMap(msg.getData().getString("http_message"));
                     if (map == null) {
                         new NoticeDialog(OpenAccountIdCardActivity.this).showDialog(LanguageReadUtil.getString(this, "update_picture_again"));//网络异常，请重试
@@ -765,9 +766,9 @@ public class OpenAccountIdCardActivity extends BaseActivity implements OnHttpCon
                     } else {
                         new NoticeDialog(OpenAccountIdCardActivity.this).showDialog(StringUtil.isEmpty((String) map.get("msg")) ? LanguageReadUtil.getString(this, "update_picture_again") : (String) map.get("msg"));
                     }
-                } else if (405 == msg.getData().getInt("http_flag")) {//未连接
+                } else if (HttpConnectUtil.HTTP_FLAG_ERROR == msg.getData().getInt("http_flag")) {//未连接
                     new NoticeDialog(this).showDialog(LanguageReadUtil.getString(this, "http_connect_connect_error"));//联网错误，检查您的网络设置
-                } else if (404 == msg.getData().getInt("http_flag")) {
+                } else if (HttpConnectUtil.HTTP_FLAG_EXCEPTION == msg.getData().getInt("http_flag")) {
                     new NoticeDialog(this).showDialog(msg.getData().getString("http_message"));
                 }
             }

@@ -34,6 +34,7 @@ import com.dalrevex.cash.manger.ActivityManager;
 import com.dalrevex.cash.manger.MyApplication;
 import com.dalrevex.cash.network.HttpConnect;
 import com.dalrevex.cash.network.HttpConnectResult;
+import com.dalrevex.cash.network.HttpConnectUtil;
 import com.dalrevex.cash.network.PictureUpdateUtil;
 import com.dalrevex.cash.ui.dialogs.DateDialog;
 import com.dalrevex.cash.ui.dialogs.LoadingDialog;
@@ -461,7 +462,7 @@ public class OpenAccountPassportActivity extends BaseActivity implements OnHttpC
             case 1024:
                 LoadingDialog.closeDialog();
                 if (msg.getData() != null) {
-                    if (200 == msg.getData().getInt("http_flag")) {
+                    if (HttpConnectUtil.HTTP_FLAG_SUCCESS == msg.getData().getInt("http_flag")) {
                         Map resultMap = HttpConnectResult.getResultMap(msg.getData().getString("http_message"));
                         if (resultMap == null) {
                             new NoticeDialog(this).showDialog(LanguageReadUtil.getString(this, "update_picture_again"));
@@ -494,9 +495,9 @@ public class OpenAccountPassportActivity extends BaseActivity implements OnHttpC
                                             LanguageReadUtil.getString(this, "update_picture_again") :
                                             (String) resultMap.get("msg"));
                         }
-                    } else if (405 == msg.getData().getInt("http_flag")) {
+                    } else if (HttpConnectUtil.HTTP_FLAG_ERROR == msg.getData().getInt("http_flag")) {
                         new NoticeDialog(this).showDialog(LanguageReadUtil.getString(this, "http_connect_connect_error"));
-                    } else if (404 == msg.getData().getInt("http_flag")) {
+                    } else if (HttpConnectUtil.HTTP_FLAG_EXCEPTION == msg.getData().getInt("http_flag")) {
                         new NoticeDialog(this).showDialog(msg.getData().getString("http_message"));
                     }
                 }

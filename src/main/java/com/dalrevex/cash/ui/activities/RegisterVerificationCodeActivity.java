@@ -22,6 +22,7 @@ import com.dalrevex.cash.manger.ActivityManager;
 import com.dalrevex.cash.manger.MyApplication;
 import com.dalrevex.cash.network.HttpConnect;
 import com.dalrevex.cash.network.HttpConnectResult;
+import com.dalrevex.cash.network.HttpConnectUtil;
 import com.dalrevex.cash.ui.dialogs.LoadingDialog;
 import com.dalrevex.cash.ui.dialogs.NoticeDialog;
 import com.dalrevex.cash.utils.LanguageReadUtil;
@@ -370,7 +371,7 @@ public class RegisterVerificationCodeActivity extends BaseDealActivity implement
             case 1054:
                 LoadingDialog.closeDialog();
                 if (msg.getData() != null) {
-                    if (200 == msg.getData().getInt("http_flag")) {
+                    if (HttpConnectUtil.HTTP_FLAG_SUCCESS == msg.getData().getInt("http_flag")) {
                         Map<String, Object> resultMap = HttpConnectResult.getResultMap(msg.getData().getString("http_message"));
                         if (null == resultMap) {
                             NoticeDialog dialog = new NoticeDialog(this);
@@ -391,13 +392,13 @@ public class RegisterVerificationCodeActivity extends BaseDealActivity implement
                             NoticeDialog dialog = new NoticeDialog(this);
                             dialog.showDialog(StringUtil.isEmpty((String) resultMap.get("msg")) ? LanguageReadUtil.getString(this, "http_connect_connect_error") : (String) resultMap.get("msg"));
                         }
-                    } else if (405 == msg.getData().getInt("http_flag")) {
+                    } else if (HttpConnectUtil.HTTP_FLAG_ERROR == msg.getData().getInt("http_flag")) {
                         tv_regain.setEnabled(true);
                         tv_regain.setClickable(true);
                         NoticeDialog dialog = new NoticeDialog(this);
                         dialog.showDialog(LanguageReadUtil.getString(this, "http_connect_connect_error"));
 
-                    } else if (404 == msg.getData().getInt("http_flag")) {
+                    } else if (HttpConnectUtil.HTTP_FLAG_EXCEPTION == msg.getData().getInt("http_flag")) {
                         tv_regain.setEnabled(true);
                         tv_regain.setClickable(true);
                         String hintStr = msg.getData().getString("http_message");
@@ -418,7 +419,7 @@ public class RegisterVerificationCodeActivity extends BaseDealActivity implement
                 setClickable(btn_sure);
                 LoadingDialog.closeDialog();
                 if (msg.getData() != null) {
-                    if (200 == msg.getData().getInt("http_flag")) {
+                    if (HttpConnectUtil.HTTP_FLAG_SUCCESS == msg.getData().getInt("http_flag")) {
                         Map<String, Object> resultMap = HttpConnectResult.getResultMap(msg.getData().getString("http_message"));
                         if (null == resultMap) {
                             NoticeDialog dialog = new NoticeDialog(this);
@@ -479,11 +480,11 @@ public class RegisterVerificationCodeActivity extends BaseDealActivity implement
                             NoticeDialog dialog = new NoticeDialog(this);
                             dialog.showDialog(StringUtil.isEmpty((String) resultMap.get("msg")) ? LanguageReadUtil.getString(this, "http_connect_connect_error") : (String) resultMap.get("msg"));
                         }
-                    } else if (405 == msg.getData().getInt("http_flag")) {
+                    } else if (HttpConnectUtil.HTTP_FLAG_ERROR == msg.getData().getInt("http_flag")) {
                         NoticeDialog dialog = new NoticeDialog(this);
                         dialog.showDialog(LanguageReadUtil.getString(this, "http_connect_connect_error"));
 
-                    } else if (404 == msg.getData().getInt("http_flag")) {
+                    } else if (HttpConnectUtil.HTTP_FLAG_EXCEPTION == msg.getData().getInt("http_flag")) {
                         String hintStr = msg.getData().getString("http_message");
                         if (!StringUtil.isEmpty(hintStr) && (hintStr.contains("Failed to connect") || hintStr.contains("Time_out"))) {
                             NoticeDialog dialog = new NoticeDialog(this);

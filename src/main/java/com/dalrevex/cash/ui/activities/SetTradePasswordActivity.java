@@ -18,6 +18,7 @@ import com.dalrevex.cash.manger.ActivityManager;
 import com.dalrevex.cash.manger.MyApplication;
 import com.dalrevex.cash.network.HttpConnect;
 import com.dalrevex.cash.network.HttpConnectResult;
+import com.dalrevex.cash.network.HttpConnectUtil;
 import com.dalrevex.cash.ui.dialogs.LoadingDialog;
 import com.dalrevex.cash.ui.dialogs.NoticeDialog;
 import com.dalrevex.cash.utils.LanguageReadUtil;
@@ -225,7 +226,7 @@ public class SetTradePasswordActivity extends BaseDealActivity implements OnHttp
             // show no dialog.
             btn_sure.setClickable(true);
             if (msg.getData() != null) {
-                if (200 == msg.getData().getInt("http_flag")) {
+                if (HttpConnectUtil.HTTP_FLAG_SUCCESS == msg.getData().getInt("http_flag")) {
                     Map map = HttpConnectResult.getResultMap(msg.getData().getString("http_message"));
 
                     if (map == null) {
@@ -256,9 +257,9 @@ public class SetTradePasswordActivity extends BaseDealActivity implements OnHttp
                             new NoticeDialog(SetTradePasswordActivity.this, this).showDialog(StringUtil.isEmpty((String) map.get("msg")) ? LanguageReadUtil.getString(this, "http_connect_connect_error") : (String) map.get("msg"));
                         }
                     }
-                } else if (405 == msg.getData().getInt("http_flag")) {
+                } else if (HttpConnectUtil.HTTP_FLAG_ERROR == msg.getData().getInt("http_flag")) {
                     new NoticeDialog(SetTradePasswordActivity.this, this).showDialog(LanguageReadUtil.getString(this, "http_connect_connect_error"));
-                } else if (404 == msg.getData().getInt("http_flag")) {
+                } else if (HttpConnectUtil.HTTP_FLAG_EXCEPTION == msg.getData().getInt("http_flag")) {
                     String message = msg.getData().getString("http_message");
                     // Connection failures and time-outs get the localized network message. Any
                     // other 404 text is shown as received.

@@ -19,6 +19,7 @@ import com.dalrevex.cash.manger.ActivityManager;
 import com.dalrevex.cash.manger.MyApplication;
 import com.dalrevex.cash.network.HttpConnect;
 import com.dalrevex.cash.network.HttpConnectResult;
+import com.dalrevex.cash.network.HttpConnectUtil;
 import com.dalrevex.cash.ui.dialogs.LoadingDialog;
 import com.dalrevex.cash.ui.dialogs.NoticeDialog;
 import com.dalrevex.cash.utils.DES;
@@ -495,7 +496,7 @@ public class TradePasswordActivity extends BaseActivity implements OnHttpConnect
                 LoadingDialog.closeDialog();
                 Util.keyboardHide(TradePasswordActivity.this, et_code[0]);
                 if (null != result.getData()) {
-                    if (200 == result.getData().getInt("http_flag")) {
+                    if (HttpConnectUtil.HTTP_FLAG_SUCCESS == result.getData().getInt("http_flag")) {
                         Map<String, Object> resultMap = HttpConnectResult.getResult(result.getData());
                         if (null == resultMap) {
                             new NoticeDialog(TradePasswordActivity.this, TradePasswordActivity.this).
@@ -534,10 +535,10 @@ public class TradePasswordActivity extends BaseActivity implements OnHttpConnect
                             new NoticeDialog(TradePasswordActivity.this, 1055, TradePasswordActivity.this).
                                     showDialog(StringUtil.isEmpty((String) resultMap.get("msg")) ? LanguageReadUtil.getString(TradePasswordActivity.this, "http_connect_connect_error") : ((String) resultMap.get("msg")));
                         }
-                    } else if (405 == result.getData().getInt("http_flag")) {
+                    } else if (HttpConnectUtil.HTTP_FLAG_ERROR == result.getData().getInt("http_flag")) {
                         new NoticeDialog(TradePasswordActivity.this, TradePasswordActivity.this).
                                 showDialog(LanguageReadUtil.getString(TradePasswordActivity.this, "http_connect_connect_error"));
-                    } else if (404 == result.getData().getInt("http_flag")) {
+                    } else if (HttpConnectUtil.HTTP_FLAG_EXCEPTION == result.getData().getInt("http_flag")) {
                         String httpMsg = result.getData().getString("http_message");
                         if (!StringUtil.isEmpty(httpMsg) && (httpMsg.contains("Failed to connect") || httpMsg.contains("Time_out"))) {
                             new NoticeDialog(TradePasswordActivity.this, TradePasswordActivity.this).

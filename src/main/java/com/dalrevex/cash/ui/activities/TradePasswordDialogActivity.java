@@ -20,6 +20,7 @@ import com.dalrevex.cash.manger.ActivityManager;
 import com.dalrevex.cash.manger.MyApplication;
 import com.dalrevex.cash.network.HttpConnect;
 import com.dalrevex.cash.network.HttpConnectResult;
+import com.dalrevex.cash.network.HttpConnectUtil;
 import com.dalrevex.cash.ui.dialogs.LoadingDialog;
 import com.dalrevex.cash.ui.dialogs.NoticeDialog;
 import com.dalrevex.cash.utils.DES;
@@ -510,7 +511,7 @@ public class TradePasswordDialogActivity extends AppCompatActivity implements Vi
 
                 if (message.getData() != null) {
                     int status = message.getData().getInt("http_flag");
-                    if (200 == status) {
+                    if (HttpConnectUtil.HTTP_FLAG_SUCCESS == status) {
 
                         final Map<String, Object> db_user = HttpConnectResult.getResult(message.getData());
 
@@ -573,11 +574,11 @@ public class TradePasswordDialogActivity extends AppCompatActivity implements Vi
                                                 (String) db_user.get("msg"));
                             }
                         }
-                    } else if (405 == status) {
+                    } else if (HttpConnectUtil.HTTP_FLAG_ERROR == status) {
 
                         new NoticeDialog(this, this)
                                 .showDialog(LanguageReadUtil.getString(this, "http_connect_connect_error"));
-                    } else if (404 == status) {
+                    } else if (HttpConnectUtil.HTTP_FLAG_EXCEPTION == status) {
 
                         final String error = message.getData().getString("http_message");
 

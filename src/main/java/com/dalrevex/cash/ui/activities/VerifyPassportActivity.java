@@ -17,6 +17,7 @@ import com.dalrevex.cash.manger.ActivityManager;
 import com.dalrevex.cash.manger.MyApplication;
 import com.dalrevex.cash.network.HttpConnect;
 import com.dalrevex.cash.network.HttpConnectResult;
+import com.dalrevex.cash.network.HttpConnectUtil;
 import com.dalrevex.cash.ui.dialogs.LoadingDialog;
 import com.dalrevex.cash.ui.dialogs.NoticeDialog;
 import com.dalrevex.cash.utils.LanguageReadUtil;
@@ -151,7 +152,7 @@ public class VerifyPassportActivity extends BaseDealActivity implements OnHttpCo
             LoadingDialog.closeDialog();
             if (null != msg.getData()) {
                 // 网络请求成功并返回正常
-                if (200 == msg.getData().getInt("http_flag")) {
+                if (HttpConnectUtil.HTTP_FLAG_SUCCESS == msg.getData().getInt("http_flag")) {
                     Map<String, String> map = HttpConnectResult.getResultMap(msg.getData().getString("http_message"));
                     // 若为空，弹窗提示
                     if (null == map) {
@@ -204,10 +205,10 @@ public class VerifyPassportActivity extends BaseDealActivity implements OnHttpCo
                             new NoticeDialog(VerifyPassportActivity.this).showDialog(StringUtil.isEmpty(map.get("msg")) ? LanguageReadUtil.getString(VerifyPassportActivity.this, "http_connect_connect_error") : map.get("msg"));
                         }
                     }
-                } else if (405 == msg.getData().getInt("http_flag")) {
+                } else if (HttpConnectUtil.HTTP_FLAG_ERROR == msg.getData().getInt("http_flag")) {
                     new NoticeDialog(VerifyPassportActivity.this).showDialog(LanguageReadUtil.getString(VerifyPassportActivity.this, "http_connect_connect_error"));
                     // 网络请求失败，弹窗提示
-                } else if (404 == msg.getData().getInt("http_flag")) {
+                } else if (HttpConnectUtil.HTTP_FLAG_EXCEPTION == msg.getData().getInt("http_flag")) {
                     String error = msg.getData().getString("http_message");
                     // Connection failures and timeouts get the network error text; any other 404
                     // message is shown as received.
