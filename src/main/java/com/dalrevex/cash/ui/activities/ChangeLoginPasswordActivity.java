@@ -38,8 +38,6 @@ import com.dalrevex.cash.utils.Util;
 
 import java.util.Map;
 
-import javax.net.ssl.HttpsURLConnection;
-
 /**
  * Screen for changing the login password. Each field is checked as the user types, and the confirm
  * button is enabled only when all three pass. The forget link sends a verification code at most
@@ -481,9 +479,9 @@ public class ChangeLoginPasswordActivity extends BaseActivity implements OnHttpC
                             new NoticeDialog(this).showDialog(StringUtil.isEmpty((String) data.get("msg"))?
                                     LanguageReadUtil.getString(this,"http_connect_connect_error"):(String) data.get("msg"));
                         }
-                    }else if(HttpsURLConnection.HTTP_BAD_METHOD==msg.getData().getInt("http_flag")){
+                    }else if(HttpConnectUtil.HTTP_FLAG_ERROR==msg.getData().getInt("http_flag")){
                         new NoticeDialog(this).showDialog(LanguageReadUtil.getString(this,"http_connect_connect_error"));
-                    }else if(HttpsURLConnection.HTTP_NOT_FOUND==msg.getData().getInt("http_flag")){
+                    }else if(HttpConnectUtil.HTTP_FLAG_EXCEPTION==msg.getData().getInt("http_flag")){
                         // A 404 flag carries the error text in http_message. Connection failures
                         // and timeouts get the localized network message, and any other text is
                         // shown as it is.
