@@ -29,7 +29,6 @@ import com.dalrevex.cash.utils.StringUtil;
 import com.dalrevex.cash.utils.Util;
 import com.dalrevex.cash.views.XListView;
 
-import java.net.HttpURLConnection;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -306,7 +305,7 @@ public class GlobalFastAccountList1Activity extends BaseDealActivity implements 
                 // If the message has no data bundle, only the loaders are dismissed and nothing
                 // else changes on screen.
                 if(msg.getData() != null){
-                    if(HttpURLConnection.HTTP_OK == msg.getData().getInt("http_flag")){
+                    if(HttpConnectUtil.HTTP_FLAG_SUCCESS == msg.getData().getInt("http_flag")){
                         //请求成功
                         Map<String, Object> map1 = HttpConnectResult.getResultMap(msg.getData().getString("http_message"));
                         if(map1 == null){
@@ -439,7 +438,7 @@ public class GlobalFastAccountList1Activity extends BaseDealActivity implements 
                 //点击状态置为默认状态
                 clickType = -1;
                 if(msg.getData() != null){
-                    if(HttpURLConnection.HTTP_OK == msg.getData().getInt("http_flag")){
+                    if(HttpConnectUtil.HTTP_FLAG_SUCCESS == msg.getData().getInt("http_flag")){
                         //请求成功
                         Map<String, Object> map1 = HttpConnectResult.getResultMap(msg.getData().getString("http_message"));
                         if(map1 == null){
