@@ -2958,8 +2958,7 @@ public class HttpConnect {
     		Message msg = new Message();
     		msg.what = flag;
     		Bundle data = new Bundle();
-    		int httpFlag = 200;
-    		data.putInt("http_flag", httpFlag);
+    		data.putInt("http_flag", HttpConnectUtil.HTTP_FLAG_SUCCESS);
     		String message = "{\"code\":\"98\",\"msg\":\"" + LanguageReadUtil.getString(MyApplication.getInstance().getApplicationContext(), "http_connect_login_again") + "\"}";
     		data.putString("http_message", message);
 			msg.setData(data);
@@ -3008,8 +3007,7 @@ public class HttpConnect {
     		Message msg = new Message();
     		msg.what = flag;
     		Bundle data = new Bundle();
-    		int httpFlag = 200 ;
-    		data.putInt("http_flag", httpFlag);
+    		data.putInt("http_flag", HttpConnectUtil.HTTP_FLAG_SUCCESS);
     		String message = "{\"code\":\"98\",\"msg\":\"" + LanguageReadUtil.getString(MyApplication.getInstance().getApplicationContext(), "http_connect_login_again") + "\"}";
     		data.putString("http_message", message);
 			msg.setData(data);
