@@ -107,7 +107,7 @@ public class PhoneInfo {
             mInfo.setImei( PreferencesUtils.getString(MyApplication.getInstance().getApplicationContext(), SAVE_imei, ""));
             mInfo.setImsi( PreferencesUtils.getString(MyApplication.getInstance().getApplicationContext(), SAVE_imsi, ""));
             // With nothing saved, the version is "1.4.6" and code 146.
-            mInfo.setVersionName( PreferencesUtils.getString(MyApplication.getInstance().getApplicationContext(), SAVE_versionName, "1.4.6"));
+            mInfo.setVersionName( PreferencesUtils.getString(MyApplication.getInstance().getApplicationContext(), SAVE_versionName, StaticArguments.APP_VERSION_NAME));
             mInfo.setVersionCode(PreferencesUtils.getInt(MyApplication.getInstance().getApplicationContext(), SAVE_versionCode, StaticArguments.APP_VERSION_CODE));
             mInfo.setWinWidth( PreferencesUtils.getInt(MyApplication.getInstance().getApplicationContext(), SAVE_winWidth, 0));
             mInfo.setWinHeight( PreferencesUtils.getInt(MyApplication.getInstance().getApplicationContext(), SAVE_winHeight, 0));

@@ -140,7 +140,7 @@ public class PhoneInfoUtil {
     //获取当前的版本
     public static String getVerName(Context context) {
         // "1.4.6" is returned only when the package lookup fails.
-        String versionName = "1.4.6";
+        String versionName = StaticArguments.APP_VERSION_NAME;
         PackageManager pm = context.getPackageManager();
         try {
             PackageInfo pinfo = pm.getPackageInfo(context.getPackageName(), 0);
