@@ -32,6 +32,7 @@ import com.dalrevex.cash.ui.activities.CardBindingCompleteActivity;
 import com.dalrevex.cash.ui.activities.CardChangeCompleteActivity;
 import com.dalrevex.cash.ui.activities.CardCompleteAddressActivity;
 import com.dalrevex.cash.ui.activities.CardLookPasswordActivity;
+import com.dalrevex.cash.ui.activities.CardRecordsActivity;
 import com.dalrevex.cash.ui.activities.CardStatusActivity;
 import com.dalrevex.cash.ui.activities.CardStatusSuccessActivity;
 import com.dalrevex.cash.ui.activities.CompleteActivity;
@@ -78,6 +79,19 @@ public class CardJobsTest extends AppTest {
         click(main, R.id.img_fragment_card_number_copy);
         ClipboardManager clipboard = (ClipboardManager) main.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals(number, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+
+        // Hidden balances stay hidden when the card list reloads (the tab left and shown again); the records icon opens the records.
+        click(main, R.id.img_main_show);
+        TabHost tabs = main.findViewById(android.R.id.tabhost);
+        tabs.setCurrentTab(0);
+        shadowOf(Looper.getMainLooper()).idle();
+        tabs.setCurrentTab(1);
+        List<Map> shown = CardInfo.getInfo().getList();
+        waitFor("card list reloaded", () -> CardInfo.getInfo().getList() != shown);
+        assertEquals("******", text(main, R.id.tv_card_total));
+        assertEquals("***", text(main, R.id.tv_card_front_eur));
+        click(main, R.id.img_card_records_more);
+        next(CardRecordsActivity.class);
     }
 
     /**
