@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.graphics.Rect;
 import android.os.Build;
 import android.os.Bundle;
+import android.text.Editable;
 import android.util.Base64;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
@@ -467,6 +468,19 @@ public class Util {
         }
 
         return data;
+    }
+
+    /**
+     * Removes the last character outside the address pattern [0-9a-zA-Z-,./ ], keeping the
+     * allowed text on both sides of it.
+     */
+    public static void deleteDisallowedChar(Editable s) {
+        for (int i = s.length() - 1; i >= 0; i--) {
+            if (!String.valueOf(s.charAt(i)).matches("[0-9a-zA-Z-,./ ]")) {
+                s.delete(i, i + 1);
+                return;
+            }
+        }
     }
 
     public static void keyboardHide(Context context, View v) {

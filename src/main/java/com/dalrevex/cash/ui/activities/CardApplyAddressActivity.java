@@ -229,7 +229,7 @@ public class CardApplyAddressActivity extends BaseDealActivity implements OnItem
                             // recursive call after each delete. For example, "12 Main#" loses "#"
                             // and "12 Main" then passes.
                             if (!s.toString().matches("^[0-9a-zA-Z-,./ ]+$")) {
-                                deleteDisallowedChar(s);
+                                Util.deleteDisallowedChar(s);
                             }
                         }
                     }
@@ -295,7 +295,7 @@ public class CardApplyAddressActivity extends BaseDealActivity implements OnItem
                         }
                         if (s.length() > 0) {
                             if (!s.toString().matches("^[0-9a-zA-Z-,./ ]+$")) {
-                                deleteDisallowedChar(s);
+                                Util.deleteDisallowedChar(s);
                             }
                         }
                     }
@@ -438,15 +438,6 @@ public class CardApplyAddressActivity extends BaseDealActivity implements OnItem
                 }
             }
         });
-    }
-
-    private static void deleteDisallowedChar(Editable s) {
-        for (int i = s.length() - 1; i >= 0; i--) {
-            if (!String.valueOf(s.charAt(i)).matches("[0-9a-zA-Z-,./ ]")) {
-                s.delete(i, i + 1);
-                return;
-            }
-        }
     }
 
     private void searchAddress(boolean isRight) {

@@ -417,7 +417,7 @@ public class MyInfoBaseActivity extends BaseActivity implements OnHttpConnectLis
                                 // Only one disallowed character is removed. The deletion re-enters
                                 // this watcher, which checks the shorter text again, until it
                                 // matches or becomes empty.
-                                deleteDisallowedChar(s);
+                                Util.deleteDisallowedChar(s);
                             }
                         }
                     }
@@ -462,7 +462,7 @@ public class MyInfoBaseActivity extends BaseActivity implements OnHttpConnectLis
                         if (s.length() > 0) {
                             String regex = "^[0-9a-zA-Z-,./ ]+$";
                             if (!s.toString().matches(regex)) {
-                                deleteDisallowedChar(s);
+                                Util.deleteDisallowedChar(s);
                             }
                         }
                     }
@@ -528,15 +528,6 @@ public class MyInfoBaseActivity extends BaseActivity implements OnHttpConnectLis
                 }
             }
         });
-    }
-
-    private static void deleteDisallowedChar(Editable s) {
-        for (int i = s.length() - 1; i >= 0; i--) {
-            if (!String.valueOf(s.charAt(i)).matches("[0-9a-zA-Z-,./ ]")) {
-                s.delete(i, i + 1);
-                return;
-            }
-        }
     }
 
     /**
