@@ -246,7 +246,8 @@ public class HomeJobsTest extends AppTest {
         MessageRecordsActivity messages = messages();
         ListView list = messages.findViewById(R.id.list_activity_xlist_container);
         String shown = rowTexts(list);
-        assertTrue(shown, shown.contains("Your deposit of 30.00 EUR has arrived.\nDeposit received\n") && shown.contains("Welcome\n"));
+        // a row shows its title, its date, then its body
+        assertTrue(shown, shown.matches("(?s).*Deposit received\n[^\n]+\nYour deposit of 30\\.00 EUR has arrived\\.\n.*") && shown.contains("Welcome\n"));
         assertEquals(3, unread(list));
         // A tap on the tab (under Robolectric the tab indicators sit outside the TabWidget, so select it as its click does).
         ((TabHost) messages.findViewById(android.R.id.tabhost)).setCurrentTab(1);
