@@ -13,11 +13,14 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ArrayAdapter;
 import android.widget.FrameLayout;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
+import com.dalrevex.cash.R;
 import com.dalrevex.cash.adapters.LoopVPAdapter;
+import com.dalrevex.cash.ui.dialogs.ScopeDialog;
 import com.dalrevex.cash.views.pickerview.adapter.NumericWheelAdapter;
 import com.dalrevex.cash.views.pickerview.lib.WheelView;
 import com.dalrevex.cash.zxing.decoding.QRCodeDecoder;
@@ -30,12 +33,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
+import java.util.Map;
 
 import javax.imageio.ImageIO;
 
@@ -120,6 +126,18 @@ public class ViewsBehaviourTest {
         list.stopLoadMore();
         drag(list, 900, 100);
         assertEquals(Arrays.asList("loadMore", "loadMore"), calls);
+    }
+
+    @Test
+    public void scopeDialogListsTheRowsItIsGiven() {
+        List<Map> rows = new ArrayList<>();
+        rows.add(Collections.singletonMap("name", "Retail"));
+        rows.add(Collections.singletonMap("name", "Travel"));
+        new ScopeDialog(activity, 3, rows, null).showDialog();
+        ListView list = ShadowDialog.getLatestDialog().findViewById(R.id.list_layout_simple_list);
+        assertEquals(2, list.getAdapter().getCount());
+        TextView row = list.getAdapter().getView(1, null, list).findViewById(R.id.tv_item_simple_context);
+        assertEquals("Travel", row.getText().toString());
     }
 
     @Test

@@ -12,6 +12,7 @@ import android.widget.AdapterView;
 import android.widget.ListView;
 
 import com.dalrevex.cash.R;
+import com.dalrevex.cash.adapters.ScopeAdapter;
 import com.dalrevex.cash.listeners.OnDialogListener;
 import com.dalrevex.cash.utils.LogUtil;
 
@@ -43,6 +44,7 @@ public class ScopeDialog {
         mPopupWindow = new Dialog(mContext, R.style.BottomInAndOutTheme);
         mPopupWindow.setContentView(R.layout.dialog_account_select);
         ListView list_layout_simple_list = mPopupWindow.findViewById(R.id.list_layout_simple_list);
+        list_layout_simple_list.setAdapter(new ScopeAdapter(mContext, countryList));
         list_layout_simple_list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
