@@ -196,6 +196,18 @@ public class SecurityJobsTest extends AppTest {
         assertEquals("Payment password set", message(notice("success")));
     }
 
+    /** The SMS code screen for a new phone number (type 3) asks for a code to it and counts down to the next one. */
+    @Test
+    public void codeScreenForNewNumberSendsCode() {
+        Users.registered();
+        String number = "3706" + (1000000 + new java.util.Random().nextInt(8999999));
+        RegisterVerificationCodeActivity code = start(RegisterVerificationCodeActivity.class,
+                new Intent().putExtra("DATA_TYPE", 3).putExtra("DATA_NUMBER", number));
+        waitFor("SMS code", () -> StubServer.lastCheckCode("+" + number) != null);
+        TextView regain = code.findViewById(R.id.tv_activity_verification_code_regain_send_code);
+        waitFor("countdown", () -> regain.getText().toString().endsWith("s)"));
+    }
+
     /** Q-K1: Me ▸ my information, with no account type yet: choosing "personal" leads to the account information rows. */
     @Test
     public void qk1ChoosePersonalAccount() {

@@ -337,7 +337,7 @@ public class RegisterVerificationCodeActivity extends BaseDealActivity implement
             mobileStr = UserInfo.getInfo().getMobileWithCountryCode();
         }
         tv_mobile.setText(LanguageReadUtil.getString(this, "code_send_notice").replaceFirst("XXXX", StringUtil.isEmpty(mobileStr) || mobileStr.length() <= 4 ? mobileStr : "****" + mobileStr.substring(mobileStr.length() - 4)));
-        if (type == 2 || type == 4 || type == 6) {
+        if (type == 2 || type == 3 || type == 4 || type == 6) {
             HttpConnect.sendMessageCode(mobileStr, type + "", this, 1054);
         }
         tv_regain.setEnabled(false);
