@@ -80,6 +80,8 @@ public class CardChargeCodeActivity extends BaseActivity implements View.OnClick
     ImageView img_code;
 
     Bitmap mQrBitmap = null;
+    /** The address whose QR code was asked for last; only its code is shown. */
+    String mQrAddress;
     int currencyDrawableId;
     int img_half = 15;
     String name = "";
@@ -91,7 +93,7 @@ public class CardChargeCodeActivity extends BaseActivity implements View.OnClick
 
     /**
      * Encoding runs on a worker thread, so the finished bitmap is stored in mQrBitmap first and
-     * message 1 then shows it on the main thread.
+     * message 1 then shows it.
      */
     Handler myHandler = new Handler() {
         @Override
@@ -423,6 +425,7 @@ public class CardChargeCodeActivity extends BaseActivity implements View.OnClick
     private void createCode(String address) {
         // An empty address leaves the current bitmap and view unchanged.
         if (!StringUtil.isEmpty(address)) {
+            mQrAddress = address;
             new Thread() {
                 @Override
                 public void run() {
@@ -438,11 +441,19 @@ public class CardChargeCodeActivity extends BaseActivity implements View.OnClick
                     Bitmap code = createCode(address, v, v, bitmap, BarcodeFormat.QR_CODE);
                     // Only dark modules and logo pixels are written, so every other pixel stays 0,
                     // which is fully transparent. This lays the code over solid white so the gaps
-                    // read as white when shown or saved.
-                    Bitmap whiteBgBitmap = createBackWhiteImage(code);
-                    mQrBitmap = whiteBgBitmap;
-
-                    myHandler.sendEmptyMessage(1);
+                    // read as white when shown or saved. A code that could not be made stays null.
+                    final Bitmap whiteBgBitmap = code == null ? null : createBackWhiteImage(code);
+                    // mQrBitmap is assigned on the main thread, and only for the address asked for
+                    // last, so an older, slower thread can't replace the code of the address shown.
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            if (address.equals(mQrAddress)) {
+                                mQrBitmap = whiteBgBitmap;
+                                myHandler.sendEmptyMessage(1);
+                            }
+                        }
+                    });
                 }
             }.start();
         }

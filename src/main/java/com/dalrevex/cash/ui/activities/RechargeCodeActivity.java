@@ -72,6 +72,8 @@ public class RechargeCodeActivity extends BaseActivity implements View.OnClickLi
     TextView tv_address;
 
     Bitmap mQrBitmap = null;
+    /** The address whose QR code was asked for last; only its code is shown. */
+    String mQrAddress;
 
     Button btn_save;
     ImageView img_copy;
@@ -479,6 +481,7 @@ public class RechargeCodeActivity extends BaseActivity implements View.OnClickLi
     private void createCode(String address) {
 
         if (!StringUtil.isEmpty(address)) {
+            mQrAddress = address;
             new Thread() {
                 @Override
                 public void run() {
@@ -487,10 +490,20 @@ public class RechargeCodeActivity extends BaseActivity implements View.OnClickLi
                     // Uses the larger side for both dimensions so the code is square.
                     int highLevel = (width > height) ? width : height;
                     Bitmap icon = BitmapFactory.decodeResource(MyApplication.getInstance().getResources(), currencyDrawableId);
-                    // Runs off the main thread. mQrBitmap is assigned before the message is
-                    // posted, so the handler shows the new code.
-                    mQrBitmap = createBackWhiteImage(createCode(address, highLevel, highLevel, icon, BarcodeFormat.QR_CODE));
-                    myHandler.sendEmptyMessage(1);
+                    // Runs off the main thread. A code that could not be made stays null. mQrBitmap
+                    // is assigned on the main thread, and only for the address asked for last, so
+                    // an older, slower thread can't replace the code of the address shown.
+                    Bitmap code = createCode(address, highLevel, highLevel, icon, BarcodeFormat.QR_CODE);
+                    final Bitmap qrBitmap = code == null ? null : createBackWhiteImage(code);
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            if (address.equals(mQrAddress)) {
+                                mQrBitmap = qrBitmap;
+                                myHandler.sendEmptyMessage(1);
+                            }
+                        }
+                    });
                 }
             }.start();
         }
@@ -514,7 +527,7 @@ public class RechargeCodeActivity extends BaseActivity implements View.OnClickLi
     Handler myHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
-            // Message 1 is posted after mQrBitmap changes, both from the QR thread and for the
+            // Message 1 is posted after mQrBitmap changes, both for a new QR code and for the
             // error image.
             if (msg.what == 1) {
                 img_code.setPadding(0, 0, 0, 0);
