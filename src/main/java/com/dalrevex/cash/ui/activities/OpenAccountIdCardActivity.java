@@ -604,38 +604,50 @@ public class OpenAccountIdCardActivity extends BaseActivity implements OnHttpCon
                                 // This resets the flag before scanning, so a new front photo
                                 // counts as OCR only if this scan succeeds.
                                 isOCRFlag = false;
-                                try {
-                                    LogUtil.log("pictureFlag=" + pictureFlag + ";SCAN");
-                                    if (!scanBitmap.isRecycled()) {
-                                        LogUtil.log("getNationality=" + UserInfo.getInfo().getNationality());
-                                        if ("CN".equals(UserInfo.getInfo().getNationality())) {//中国国籍
-                                            // OCR is tried at most five times. The loop stops on
-                                            // the first success, or once onStop or onDestroy has
-                                            // recycled the bitmap.
-                                            for (int i = 0; i < 5; i++) {//若有不成功则5次循环，否则跳出循环
-                                                if (scanBitmap.isRecycled()) {
-                                                    break;
+                                // The scan runs off the main thread, so up to five OCR passes don't
+                                // freeze the screen. The views are written on the main thread.
+                                new Thread() {
+                                    @Override
+                                    public void run() {
+                                        try {
+                                            LogUtil.log("pictureFlag=" + pictureFlag + ";SCAN");
+                                            if (!scanBitmap.isRecycled()) {
+                                                LogUtil.log("getNationality=" + UserInfo.getInfo().getNationality());
+                                                if ("CN".equals(UserInfo.getInfo().getNationality())) {//中国国籍
+                                                    // OCR is tried at most five times. The loop stops on
+                                                    // the first success, or once onStop or onDestroy has
+                                                    // recycled the bitmap.
+                                                    for (int i = 0; i < 5; i++) {//若有不成功则5次循环，否则跳出循环
+                                                        if (scanBitmap.isRecycled()) {
+                                                            break;
+                                                        }
+                                                        Bundle bundle = ScanIdWithPictureWork.ReadPicture(OpenAccountIdCardActivity.this, scanBitmap, 1);
+                                                        // The Activity is checked before writing into the
+                                                        // views, because the scan can finish after the
+                                                        // screen has closed.
+                                                        if (!isFinishing() && !isDestroyed() && bundle.getBoolean("DIALOG_FLAG")) {//扫描成功
+                                                            runOnUiThread(new Runnable() {
+                                                                @Override
+                                                                public void run() {
+                                                                    item_name.setEditText(bundle.getString("DATA_NAME", ""));
+                                                                    item_number.setEditText(bundle.getString("DATA_NUMBER", ""));
+                                                                    isOCRFlag = true;
+                                                                }
+                                                            });
+                                                            break;
+                                                        }
+                                                    }
                                                 }
-                                                Bundle bundle = ScanIdWithPictureWork.ReadPicture(OpenAccountIdCardActivity.this, scanBitmap, 1);
-                                                // The Activity is checked before writing into the
-                                                // views, because the scan can finish after the
-                                                // screen has closed.
-                                                if (!isFinishing() && !isDestroyed() && bundle.getBoolean("DIALOG_FLAG")) {//扫描成功
-                                                    item_name.setEditText(bundle.getString("DATA_NAME", ""));
-                                                    item_number.setEditText(bundle.getString("DATA_NUMBER", ""));
-                                                    isOCRFlag = true;
-                                                    break;
-                                                }
+                                                // The copy is recycled whether or not OCR ran, including
+                                                // for nationalities other than CN, which skip the scan.
+                                                scanBitmap.recycle();
+                                                scanBitmap = null;
                                             }
-                                        }
-                                        // The copy is recycled whether or not OCR ran, including
-                                        // for nationalities other than CN, which skip the scan.
-                                        scanBitmap.recycle();
-                                        scanBitmap = null;
-                                    }
 
-                                } catch (Exception e) {
-                                }
+                                        } catch (Exception e) {
+                                        }
+                                    }
+                                }.start();
                             }
                         });
                     } else {//反面
@@ -650,31 +662,43 @@ public class OpenAccountIdCardActivity extends BaseActivity implements OnHttpCon
                             @Override
                             public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                                 scanBitmap = Bitmap.createBitmap(resource);
-                                try {
-                                    if (!scanBitmap.isRecycled()) {
-                                        if ("CN".equals(UserInfo.getInfo().getNationality())) {//中国国籍
-                                            // This works like the front-side loop, but fills only
-                                            // the issue and expiry dates and leaves isOCRFlag
-                                            // unchanged.
-                                            for (int i = 0; i < 5; i++) {//若有不成功则5次循环，否则跳出循环
-                                                if (scanBitmap.isRecycled()) {
-                                                    LogUtil.log("resource.isRecycled");
-                                                    break;
+                                // The scan runs off the main thread, so up to five OCR passes don't
+                                // freeze the screen. The views are written on the main thread.
+                                new Thread() {
+                                    @Override
+                                    public void run() {
+                                        try {
+                                            if (!scanBitmap.isRecycled()) {
+                                                if ("CN".equals(UserInfo.getInfo().getNationality())) {//中国国籍
+                                                    // This works like the front-side loop, but fills only
+                                                    // the issue and expiry dates and leaves isOCRFlag
+                                                    // unchanged.
+                                                    for (int i = 0; i < 5; i++) {//若有不成功则5次循环，否则跳出循环
+                                                        if (scanBitmap.isRecycled()) {
+                                                            LogUtil.log("resource.isRecycled");
+                                                            break;
+                                                        }
+                                                        Bundle bundle = ScanIdWithPictureWork.ReadPicture(OpenAccountIdCardActivity.this, scanBitmap, 2);
+                                                        if (!isFinishing() && !isDestroyed() && bundle.getBoolean("DIALOG_FLAG")) {//扫描成功
+                                                            runOnUiThread(new Runnable() {
+                                                                @Override
+                                                                public void run() {
+                                                                    item_birth.setTextShow(bundle.getString("DATA_ISSUE", ""));
+                                                                    item_date.setTextShow(bundle.getString("DATA_TIME", ""));
+                                                                }
+                                                            });
+                                                            break;
+                                                        }
+                                                    }
                                                 }
-                                                Bundle bundle = ScanIdWithPictureWork.ReadPicture(OpenAccountIdCardActivity.this, scanBitmap, 2);
-                                                if (!isFinishing() && !isDestroyed() && bundle.getBoolean("DIALOG_FLAG")) {//扫描成功
-                                                    item_birth.setTextShow(bundle.getString("DATA_ISSUE", ""));
-                                                    item_date.setTextShow(bundle.getString("DATA_TIME", ""));
-                                                    break;
-                                                }
+                                                scanBitmap.recycle();
+                                                scanBitmap = null;
                                             }
-                                        }
-                                        scanBitmap.recycle();
-                                        scanBitmap = null;
-                                    }
 
-                                } catch (Exception e) {
-                                }
+                                        } catch (Exception e) {
+                                        }
+                                    }
+                                }.start();
                             }
                         });
                     }
