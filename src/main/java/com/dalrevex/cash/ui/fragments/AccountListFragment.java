@@ -197,22 +197,9 @@ public class AccountListFragment extends BaseFragment implements
                 Map map = HttpConnectResult.getResult(msg.getData());
                 if ("00".equals(map.get("code"))) {
                     Map data = (Map) map.get("data");
-                    // total arrives as a string. A missing or non-numeric value counts as 0, which
-                    // turns load-more off.
-                    String total = (String) data.get("total");
-                    int itemNum = 0;
-                    try {
-                        itemNum = Integer.valueOf(total);
-                    } catch (Exception e) {
-                    }
-                    //页面总数大于显示数量，得到刷新标志
-                    if (start + 10 >= itemNum) {
-                        // Pages hold 10 rows. With total 25, start 0 and 10 keep load-more on (10
-                        // < 25, 20 < 25); start 20 turns it off (30 >= 25).
-                        mListView.setPullLoadEnable(false);
-                    } else {
-                        mListView.setPullLoadEnable(true);
-                    }
+                    // Paging is off: the request sends no page offset and the whole list comes
+                    // at once, so load-more would only append the same rows again.
+                    mListView.setPullLoadEnable(false);
                     //判断账户数量
                     if (data.get("commonAccountList") != null && ((List) data.get("commonAccountList")).size() > 0) {
                         //数量不为空
@@ -395,8 +382,7 @@ public class AccountListFragment extends BaseFragment implements
      **/
     @Override
     public void onLoadMore() {
-        // The page offset goes 0, 10, 20 and so on. isRefresh false makes the reply append to the
-        // list.
+        // Not reached while onPostGet keeps load-more off.
         this.start = this.start + 10;
         //设置为更多
         isRefresh = false;
