@@ -186,6 +186,7 @@ public class DownLoadApkService extends Service {
                 }
             }
         }
+        cursor.close();
     }
 
     private void checkDownloadStatus() {
@@ -262,6 +263,7 @@ public class DownLoadApkService extends Service {
                 }
             }
         }
+        cursor.close();
     }
 
     @Override
